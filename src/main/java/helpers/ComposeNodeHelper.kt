@@ -13,4 +13,9 @@ object ComposeNodeHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName)
         return changed.toInt()
     }
+
+    /** [toCheckedInt] under the name ProductImageContent calls it by. */
+    @JvmStatic
+    fun checkArgsAndGetInt(changed: Number, first: Any?, firstName: String, second: Any?, secondName: String): Int =
+        toCheckedInt(changed, first, firstName, second, secondName)
 }

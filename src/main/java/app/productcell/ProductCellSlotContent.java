@@ -101,7 +101,7 @@ public final class ProductCellSlotContent implements Function2 {
                             onItemClick,
                             onItemLongClick,
                             composer,
-                            changedFlags);
+                            changedFlags, 0);
                     return Unit.INSTANCE;
                 }
             default:
@@ -111,7 +111,7 @@ public final class ProductCellSlotContent implements Function2 {
                     int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
                     Function1 onItemClick = this.$onItemClick;
                     Function1 onItemLongClick = this.$onItemLongClick;
-                    ProductCellKt.productCell(
+                    ProductCellKt.ProductCell(
                             this.$modifier,
                             this.$product,
                             this.$productCellOptions,

@@ -26,8 +26,9 @@ import com.dorravex.model.theme.product.ProductCellOptions
  * details block.
  */
 object ProductDetailsComposables {
+    @JvmStatic
     @Composable
-    internal fun ProductDetails(modifier: Modifier,
+    fun ProductDetails(modifier: Modifier,
                                 state: ProductState,
                                 options: ProductCellOptions,
                                 theme: ProductCellTheme?,

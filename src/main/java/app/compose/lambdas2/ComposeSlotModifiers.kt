@@ -1,8 +1,10 @@
 package app.compose.lambdas2
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -20,3 +22,9 @@ fun heightDp(modifier: Modifier, height: Float): Modifier = modifier.height(heig
 
 /** A Dp boxed as an object, for Java code that hands one to a composable lambda (PaddedContentLambda). */
 fun boxedDp(value: Float): Any = value.dp
+
+/** Modifier.width in dp, for Java callers (ProductCellDefaultContent's fixed-width cell). */
+fun widthDp(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+/** The largest width a BoxWithConstraints allows its content, in dp, for Java callers (ProductImageContent). */
+fun maxWidthDp(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value

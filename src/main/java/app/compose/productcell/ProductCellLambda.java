@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import n0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for one of two product-cell composables that take the same twelve arguments.
@@ -62,7 +62,7 @@ public final class ProductCellLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 forces recomposition on replay while the rest of the captured flags are
                 // kept.
-                int flags = b_2.E(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.fourthCallback;
                 // The argument order must match productCell exactly: modifier, state, options,
                 // theme, origin, content, then the four callbacks.
@@ -71,7 +71,7 @@ public final class ProductCellLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = b_2.E(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function12 = this.fourthCallback;
                 // Mirrors kind 0 so both cells receive identical inputs.
                 ProductCellKt.productCell(this.modifier, this.state, this.options, this.theme, this.origin, this.content, this.firstCallback, this.secondCallback, this.thirdCallback, function12, composer2, flags2);

@@ -2,9 +2,9 @@ package app.product.cell;
 
 import app.image2.ImageKt;
 
-import P.x_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import app.compose.lambdas2.ComposeSlotModifiersKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,32 +14,30 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 
 import kotlin.Unit;
 
-import n0.o_2;
+import kotlin.jvm.functions.Function4;
 
-import listeners.ActionButtonClickListener;
-
-import compose.ComposeNodeHelper;
+import helpers.ComposeNodeHelper;
 
 /**
  * Renders a product image in one of eight layouts picked by variant. The four arguments are the
  * image modifier, the image URL, the composer and a Number of flag bits.
  */
-public final class ProductImageContent implements ActionButtonClickListener {
+public final class ProductImageContent implements Function4 {
     public final int variant;
-    public final x_2 scope;
+    public final BoxWithConstraintsScope scope;
     public final ProductCellTheme theme;
 
     /**
      * Both constructors fill the same three fields. Only the parameter order differs, so either
      * can be used.
      */
-    public ProductImageContent(x_2 scope, ProductCellTheme productCellTheme, int i) {
+    public ProductImageContent(BoxWithConstraintsScope scope, ProductCellTheme productCellTheme, int i) {
         this.variant = i;
         this.scope = scope;
         this.theme = productCellTheme;
     }
 
-    public ProductImageContent(ProductCellTheme productCellTheme, x_2 scope, int i) {
+    public ProductImageContent(ProductCellTheme productCellTheme, BoxWithConstraintsScope scope, int i) {
         this.variant = i;
         this.theme = productCellTheme;
         this.scope = scope;
@@ -59,28 +57,28 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 // bits set by the caller are kept.
                 int intValue = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier, "imageModifier", imageUrl, "imageUrl");
                 if ((intValue & 6) == 0) {
-                    intValue |= ((o_2) composer).g(imageModifier) ? 4 : 2;
+                    intValue |= composer.changed(imageModifier) ? 4 : 2;
                 }
                 if ((intValue & 48) == 0) {
-                    intValue |= ((o_2) composer).g(imageUrl) ? 32 : 16;
+                    intValue |= composer.changed(imageUrl) ? 32 : 16;
                 }
                 // Mask 147 is 128+16+2+1. Drawing is bypassed only when the result equals 146
                 // (128+16+2) and C() also returns true. In that case only S() runs.
-                if ((intValue & 147) != 146 || !((o_2) composer).C()) {
+                if ((intValue & 147) != 146 || !composer.getSkipping()) {
                     ProductCellTheme theme = this.theme;
                     // A null theme gives a null image theme and a multiplier of 1.0f, so the image
                     // still draws with height equal to width.
                     ImageTheme image0 = theme != null ? theme.getImage() : null;
-                    Modifier filledModifier = SizeKt.e(imageModifier, 1.0f);
-                    float maxWidth0 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier filledModifier = SizeKt.fillMaxWidth(imageModifier, 1.0f);
+                    float maxWidth0 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     // Example: a max width of 200 and a multiplier of 1.5 give a height of 300.
                     heightMultiplier = theme != null ? theme.getHeightMultiplier() : null;
                     // Only intValue & 112 is passed on. 112 is 16+32+64, the field for the second
                     // argument, which is imageUrl here.
-                    ImageKt.ThemedImage(SizeKt.g(filledModifier, maxWidth0 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl, null, image0, false, false, null, null, false, null, null, null, composer, intValue & 112, 0, 4084);
+                    ImageKt.ThemedImage(ComposeSlotModifiersKt.heightDp(filledModifier, maxWidth0 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl, null, image0, false, false, null, null, false, null, null, null, composer, intValue & 112, 0, 4084);
                     break;
                 } else {
-                    ((o_2) composer).S();
+                    composer.skipToGroupEnd();
                     break;
                 }
             // Unlike variant 0, the incoming modifier gets no SizeKt.e step before the height is
@@ -91,20 +89,20 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer2 = (Composer) obj3;
                 int intValue2 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier2, "imageModifier", imageUrl2, "imageUrl");
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((o_2) composer2).g(imageModifier2) ? 4 : 2;
+                    intValue2 |= composer2.changed(imageModifier2) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= ((o_2) composer2).g(imageUrl2) ? 32 : 16;
+                    intValue2 |= composer2.changed(imageUrl2) ? 32 : 16;
                 }
                 // Same flag layout and bypass rule as variant 0.
-                if ((intValue2 & 147) != 146 || !((o_2) composer2).C()) {
-                    float maxWidth = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                if ((intValue2 & 147) != 146 || !composer2.getSkipping()) {
+                    float maxWidth = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     ProductCellTheme theme2 = this.theme;
                     heightMultiplier = theme2 != null ? theme2.getHeightMultiplier() : null;
-                    ImageKt.ThemedImage(SizeKt.g(imageModifier2, maxWidth * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl2, null, theme2 != null ? theme2.getImage() : null, false, false, null, null, false, null, null, null, composer2, intValue2 & 112, 0, 4084);
+                    ImageKt.ThemedImage(ComposeSlotModifiersKt.heightDp(imageModifier2, maxWidth * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl2, null, theme2 != null ? theme2.getImage() : null, false, false, null, null, false, null, null, null, composer2, intValue2 & 112, 0, 4084);
                     break;
                 } else {
-                    ((o_2) composer2).S();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
@@ -113,22 +111,22 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer3 = (Composer) obj3;
                 int intValue3 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier3, "imageModifier", imageUrl3, "imageUrl");
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((o_2) composer3).g(imageModifier3) ? 4 : 2;
+                    intValue3 |= composer3.changed(imageModifier3) ? 4 : 2;
                 }
                 if ((intValue3 & 48) == 0) {
-                    intValue3 |= ((o_2) composer3).g(imageUrl3) ? 32 : 16;
+                    intValue3 |= composer3.changed(imageUrl3) ? 32 : 16;
                 }
-                if ((intValue3 & 147) != 146 || !((o_2) composer3).C()) {
+                if ((intValue3 & 147) != 146 || !composer3.getSkipping()) {
                     // The scope width is read twice, once for SizeKt.t and once for the height.
                     // Both reads come from the same scope call.
-                    Modifier sizedModifier = SizeKt.t(imageModifier3, ((BoxWithConstraintsScopeImpl) this.scope).c());
-                    float maxWidth2 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier sizedModifier = ComposeSlotModifiersKt.widthDp(imageModifier3, ComposeSlotModifiersKt.maxWidthDp(this.scope));
+                    float maxWidth2 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     ProductCellTheme theme3 = this.theme;
                     heightMultiplier = theme3 != null ? theme3.getHeightMultiplier() : null;
-                    ImageKt.ThemedImage(SizeKt.g(sizedModifier, maxWidth2 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl3, null, theme3 != null ? theme3.getImage() : null, false, false, null, null, false, null, null, null, composer3, intValue3 & 112, 0, 4084);
+                    ImageKt.ThemedImage(ComposeSlotModifiersKt.heightDp(sizedModifier, maxWidth2 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl3, null, theme3 != null ? theme3.getImage() : null, false, false, null, null, false, null, null, null, composer3, intValue3 & 112, 0, 4084);
                     break;
                 } else {
-                    ((o_2) composer3).S();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 3:
@@ -137,29 +135,29 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer4 = (Composer) obj3;
                 int intValue4 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier4, "imageModifier", imageUrl4, "imageUrl");
                 if ((intValue4 & 6) == 0) {
-                    intValue4 |= ((o_2) composer4).g(imageModifier4) ? 4 : 2;
+                    intValue4 |= composer4.changed(imageModifier4) ? 4 : 2;
                 }
                 if ((intValue4 & 48) == 0) {
-                    intValue4 |= ((o_2) composer4).g(imageUrl4) ? 32 : 16;
+                    intValue4 |= composer4.changed(imageUrl4) ? 32 : 16;
                 }
                 // This gives the same result as variant 2. The multiplier is unwrapped with an
                 // explicit if instead of a ternary, and 1.0f stays when the theme or its
                 // multiplier is null.
-                if ((intValue4 & 147) != 146 || !((o_2) composer4).C()) {
+                if ((intValue4 & 147) != 146 || !composer4.getSkipping()) {
                     ProductCellTheme theme4 = this.theme;
                     ImageTheme image = theme4 != null ? theme4.getImage() : null;
-                    Modifier sizedModifier3 = SizeKt.t(imageModifier4, ((BoxWithConstraintsScopeImpl) this.scope).c());
-                    float maxWidth5 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier sizedModifier3 = ComposeSlotModifiersKt.widthDp(imageModifier4, ComposeSlotModifiersKt.maxWidthDp(this.scope));
+                    float maxWidth5 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     float multiplier = 1.0f;
                     // heightMultiplier is assigned inside the condition. It is read only when
                     // theme4 is non-null.
                     if (theme4 != null && (heightMultiplier = theme4.getHeightMultiplier()) != null) {
                         multiplier = heightMultiplier.floatValue();
                     }
-                    ImageKt.ThemedImage(SizeKt.g(sizedModifier3, maxWidth5 * multiplier), imageUrl4, null, image, false, false, null, null, false, null, null, null, composer4, intValue4 & 112, 0, 4084);
+                    ImageKt.ThemedImage(ComposeSlotModifiersKt.heightDp(sizedModifier3, maxWidth5 * multiplier), imageUrl4, null, image, false, false, null, null, false, null, null, null, composer4, intValue4 & 112, 0, 4084);
                     break;
                 } else {
-                    ((o_2) composer4).S();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             // Variants 4, 6, 7 and the default draw through ThemedImageBox instead of ThemedImage.
@@ -170,23 +168,23 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer5 = (Composer) obj3;
                 int intValue5 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier5, "imageModifier", imageUrl5, "imageUrl");
                 if ((intValue5 & 6) == 0) {
-                    intValue5 |= ((o_2) composer5).g(imageModifier5) ? 4 : 2;
+                    intValue5 |= composer5.changed(imageModifier5) ? 4 : 2;
                 }
                 if ((intValue5 & 48) == 0) {
-                    intValue5 |= ((o_2) composer5).g(imageUrl5) ? 32 : 16;
+                    intValue5 |= composer5.changed(imageUrl5) ? 32 : 16;
                 }
                 // Same bypass rule as the other variants. The remaining flag value goes to
                 // ThemedImageBox.
-                if ((intValue5 & 147) != 146 || !((o_2) composer5).C()) {
+                if ((intValue5 & 147) != 146 || !composer5.getSkipping()) {
                     ProductCellTheme theme5 = this.theme;
                     ImageTheme image2 = theme5 != null ? theme5.getImage() : null;
-                    Modifier filledModifier2 = SizeKt.e(imageModifier5, 1.0f);
-                    float maxWidth6 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier filledModifier2 = SizeKt.fillMaxWidth(imageModifier5, 1.0f);
+                    float maxWidth6 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     heightMultiplier = theme5 != null ? theme5.getHeightMultiplier() : null;
-                    ImageKt.ThemedImageBox(SizeKt.g(filledModifier2, maxWidth6 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl5, image2, false, null, false, null, composer5, intValue5 & 112, 248);
+                    ImageKt.ThemedImageBox(ComposeSlotModifiersKt.heightDp(filledModifier2, maxWidth6 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl5, image2, false, null, false, null, composer5, intValue5 & 112, 248);
                     break;
                 } else {
-                    ((o_2) composer5).S();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             // This builds the same modifier chain as variants 2 and 3. The scope is read into a
@@ -197,21 +195,21 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer6 = (Composer) obj3;
                 int intValue6 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier6, "imageModifier", imageUrl6, "imageUrl");
                 if ((intValue6 & 6) == 0) {
-                    intValue6 |= ((o_2) composer6).g(imageModifier6) ? 4 : 2;
+                    intValue6 |= composer6.changed(imageModifier6) ? 4 : 2;
                 }
                 if ((intValue6 & 48) == 0) {
-                    intValue6 |= ((o_2) composer6).g(imageUrl6) ? 32 : 16;
+                    intValue6 |= composer6.changed(imageUrl6) ? 32 : 16;
                 }
-                if ((intValue6 & 147) != 146 || !((o_2) composer6).C()) {
-                    x_2 scope = this.scope;
-                    Modifier sizedModifier2 = SizeKt.t(imageModifier6, ((BoxWithConstraintsScopeImpl) scope).c());
-                    float maxWidth3 = ((BoxWithConstraintsScopeImpl) scope).c();
+                if ((intValue6 & 147) != 146 || !composer6.getSkipping()) {
+                    BoxWithConstraintsScope scope = this.scope;
+                    Modifier sizedModifier2 = ComposeSlotModifiersKt.widthDp(imageModifier6, ComposeSlotModifiersKt.maxWidthDp(scope));
+                    float maxWidth3 = ComposeSlotModifiersKt.maxWidthDp(scope);
                     ProductCellTheme theme6 = this.theme;
                     heightMultiplier = theme6 != null ? theme6.getHeightMultiplier() : null;
-                    ImageKt.ThemedImage(SizeKt.g(sizedModifier2, maxWidth3 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl6, null, theme6 != null ? theme6.getImage() : null, false, false, null, null, false, null, null, null, composer6, intValue6 & 112, 0, 4084);
+                    ImageKt.ThemedImage(ComposeSlotModifiersKt.heightDp(sizedModifier2, maxWidth3 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl6, null, theme6 != null ? theme6.getImage() : null, false, false, null, null, false, null, null, null, composer6, intValue6 & 112, 0, 4084);
                     break;
                 } else {
-                    ((o_2) composer6).S();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             // This matches variant 4 exactly.
@@ -221,21 +219,21 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer7 = (Composer) obj3;
                 int intValue7 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier7, "imageModifier", imageUrl7, "imageUrl");
                 if ((intValue7 & 6) == 0) {
-                    intValue7 |= ((o_2) composer7).g(imageModifier7) ? 4 : 2;
+                    intValue7 |= composer7.changed(imageModifier7) ? 4 : 2;
                 }
                 if ((intValue7 & 48) == 0) {
-                    intValue7 |= ((o_2) composer7).g(imageUrl7) ? 32 : 16;
+                    intValue7 |= composer7.changed(imageUrl7) ? 32 : 16;
                 }
-                if ((intValue7 & 147) != 146 || !((o_2) composer7).C()) {
+                if ((intValue7 & 147) != 146 || !composer7.getSkipping()) {
                     ProductCellTheme theme7 = this.theme;
                     ImageTheme image3 = theme7 != null ? theme7.getImage() : null;
-                    Modifier filledModifier3 = SizeKt.e(imageModifier7, 1.0f);
-                    float maxWidth7 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier filledModifier3 = SizeKt.fillMaxWidth(imageModifier7, 1.0f);
+                    float maxWidth7 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     heightMultiplier = theme7 != null ? theme7.getHeightMultiplier() : null;
-                    ImageKt.ThemedImageBox(SizeKt.g(filledModifier3, maxWidth7 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl7, image3, false, null, false, null, composer7, intValue7 & 112, 248);
+                    ImageKt.ThemedImageBox(ComposeSlotModifiersKt.heightDp(filledModifier3, maxWidth7 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl7, image3, false, null, false, null, composer7, intValue7 & 112, 248);
                     break;
                 } else {
-                    ((o_2) composer7).S();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             // This also matches variant 4. Any change to one of these three cases should be made
@@ -246,21 +244,21 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer9 = (Composer) obj3;
                 int intValue9 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier9, "imageModifier", imageUrl9, "imageUrl");
                 if ((intValue9 & 6) == 0) {
-                    intValue9 |= ((o_2) composer9).g(imageModifier9) ? 4 : 2;
+                    intValue9 |= composer9.changed(imageModifier9) ? 4 : 2;
                 }
                 if ((intValue9 & 48) == 0) {
-                    intValue9 |= ((o_2) composer9).g(imageUrl9) ? 32 : 16;
+                    intValue9 |= composer9.changed(imageUrl9) ? 32 : 16;
                 }
-                if ((intValue9 & 147) != 146 || !((o_2) composer9).C()) {
+                if ((intValue9 & 147) != 146 || !composer9.getSkipping()) {
                     ProductCellTheme theme9 = this.theme;
                     ImageTheme image4 = theme9 != null ? theme9.getImage() : null;
-                    Modifier filledModifier5 = SizeKt.e(imageModifier9, 1.0f);
-                    float maxWidth9 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                    Modifier filledModifier5 = SizeKt.fillMaxWidth(imageModifier9, 1.0f);
+                    float maxWidth9 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     heightMultiplier = theme9 != null ? theme9.getHeightMultiplier() : null;
-                    ImageKt.ThemedImageBox(SizeKt.g(filledModifier5, maxWidth9 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl9, image4, false, null, false, null, composer9, intValue9 & 112, 248);
+                    ImageKt.ThemedImageBox(ComposeSlotModifiersKt.heightDp(filledModifier5, maxWidth9 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl9, image4, false, null, false, null, composer9, intValue9 & 112, 248);
                     break;
                 } else {
-                    ((o_2) composer9).S();
+                    composer9.skipToGroupEnd();
                     break;
                 }
             // Only this branch passes whether the theme gave a multiplier (heightMultiplier ==
@@ -272,22 +270,22 @@ public final class ProductImageContent implements ActionButtonClickListener {
                 Composer composer8 = (Composer) obj3;
                 int intValue8 = ComposeNodeHelper.checkArgsAndGetInt((Number) obj4, imageModifier8, "imageModifier", imageUrl8, "imageUrl");
                 if ((intValue8 & 6) == 0) {
-                    intValue8 |= ((o_2) composer8).g(imageModifier8) ? 4 : 2;
+                    intValue8 |= composer8.changed(imageModifier8) ? 4 : 2;
                 }
                 if ((intValue8 & 48) == 0) {
-                    intValue8 |= ((o_2) composer8).g(imageUrl8) ? 32 : 16;
+                    intValue8 |= composer8.changed(imageUrl8) ? 32 : 16;
                 }
-                if ((intValue8 & 147) != 146 || !((o_2) composer8).C()) {
-                    Modifier filledModifier4 = SizeKt.e(imageModifier8, 1.0f);
-                    float maxWidth4 = ((BoxWithConstraintsScopeImpl) this.scope).c();
+                if ((intValue8 & 147) != 146 || !composer8.getSkipping()) {
+                    Modifier filledModifier4 = SizeKt.fillMaxWidth(imageModifier8, 1.0f);
+                    float maxWidth4 = ComposeSlotModifiersKt.maxWidthDp(this.scope);
                     ProductCellTheme theme8 = this.theme;
                     heightMultiplier = theme8 != null ? theme8.getHeightMultiplier() : null;
                     // The flag is true for a null theme as well as for a theme without a
                     // multiplier. In both cases the height falls back to the plain width.
-                    ImageKt.ThemedImageBox(SizeKt.g(filledModifier4, maxWidth4 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl8, theme8 != null ? theme8.getImage() : null, false, null, heightMultiplier == null, null, composer8, intValue8 & 112, 216);
+                    ImageKt.ThemedImageBox(ComposeSlotModifiersKt.heightDp(filledModifier4, maxWidth4 * (heightMultiplier == null ? 1.0f : heightMultiplier.floatValue())), imageUrl8, theme8 != null ? theme8.getImage() : null, false, null, heightMultiplier == null, null, composer8, intValue8 & 112, 216);
                     break;
                 } else {
-                    ((o_2) composer8).S();
+                    composer8.skipToGroupEnd();
                     break;
                 }
         }

@@ -3,7 +3,7 @@ package app.product.cell4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.preferences.PreferenceStore;
+import io.sentry.config.SharedUtils;
 import app.product.countdown.CountdownComposables;
 import runtime.ComposerUtils;
 
@@ -100,7 +100,7 @@ public final class ProductCellComposable implements Function2 {
                 Function1 secondAction = this.onSecondAction;
                 Function1 thirdAction = this.onThirdAction;
                 CountdownComposables.renderProductCell(this.modifier, this.productState, this.orientation, this.cellOptions, productCellTheme, this.isSelected, list, this.onFirstAction, this.content, secondAction, thirdAction, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every variant other than 0 lands here, so an unexpected variant is treated as a
             // super cell. The casts below then fail if the fields hold product-cell types.
@@ -108,8 +108,8 @@ public final class ProductCellComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = ComposerUtils.computeChangedFlags(1);
-                PreferenceStore.renderSuperCell(this.modifier, this.productState, this.orientation, this.cellOptions, (SuperCellTheme) this.cellTheme, (ScreenOrigin) this.listOrOrigin, this.isSelected, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.content, composer, flags);
-                return Unit.a;
+                SharedUtils.SuperCell(this.modifier, this.productState, (SuperCellTheme) this.cellTheme, (ScreenOrigin) this.listOrOrigin, this.isSelected, this.orientation, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.content, composer, flags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.product.compose;
 
-import A0.q_2;
-
-import account.AccountFormKt;
-
 import androidx.compose.runtime.Composer;
+
+import app.productcard.ProductCardWithStateKt;
+
+import app.compose.lambdas2.ComposeSlotModifiersKt;
 import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.shared.ScreenOrigin;
@@ -21,8 +21,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import n0.S_2;
-import n0.o_2;
 
 /**
  * Default content: draws one vertical product cell at a fixed width with every callback a
@@ -50,42 +48,42 @@ public final class ProductCellDefaultContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((o_2) composer).C()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The width is applied to the bare Modifier, so the caller's modifier plays no part in
             // the layout.
-            Modifier modifier = androidx.compose.foundation.layout.d_2.t(q_2.a, this.width);
+            Modifier modifier = ComposeSlotModifiersKt.widthDp(Modifier.Companion, this.width);
             ProductCardOrientation orientation = ProductCardOrientation.VERTICAL;
-            o_2 composerImpl = (o_2) composer;
+            Composer composerImpl = composer;
             // All seven callbacks are remembered inside this one group, in a fixed order;
             // reordering or making one conditional would shift the slot each remembered value
             // reads back.
-            composerImpl.Y(1849434622);
-            Object rememberedProductClick = composerImpl.M();
-            S_2 empty = n0.k_2.a;
+            composerImpl.startReplaceGroup(1849434622);
+            Object rememberedProductClick = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new lambda is created only on first composition, when the slot holds the empty
             // marker, so later recompositions pass the same instances and the cell's callback
             // arguments stay unchanged.
             if (rememberedProductClick == empty) {
                 rememberedProductClick = new NoopLambda(0);
-                composerImpl.j0(rememberedProductClick);
+                composerImpl.updateRememberedValue(rememberedProductClick);
             }
             Function1 onProductClick = (Function1) rememberedProductClick;
             Object rememberedFavouriteToggle = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedFavouriteToggle == empty) {
                 rememberedFavouriteToggle = new NoopLambda(1);
-                composerImpl.j0(rememberedFavouriteToggle);
+                composerImpl.updateRememberedValue(rememberedFavouriteToggle);
             }
             Function1 onFavouriteToggle = (Function1) rememberedFavouriteToggle;
             Object rememberedVariantSelected = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedVariantSelected == empty) {
                 rememberedVariantSelected = new NoopLambda(2);
-                composerImpl.j0(rememberedVariantSelected);
+                composerImpl.updateRememberedValue(rememberedVariantSelected);
             }
             Function1 onVariantSelected = (Function1) rememberedVariantSelected;
             Object rememberedQuickAdd = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedQuickAdd == empty) {
                 rememberedQuickAdd = new NoopLambda(3);
-                composerImpl.j0(rememberedQuickAdd);
+                composerImpl.updateRememberedValue(rememberedQuickAdd);
             }
             Function1 onQuickAdd = (Function1) rememberedQuickAdd;
             Object rememberedAddToBasket = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
@@ -93,28 +91,28 @@ public final class ProductCellDefaultContent implements Function2 {
                 // The add-to-basket callback takes two arguments, so it is an ErrorState2 rather
                 // than a NoopLambda.
                 rememberedAddToBasket = new ErrorState2((byte) 0, 0);
-                composerImpl.j0(rememberedAddToBasket);
+                composerImpl.updateRememberedValue(rememberedAddToBasket);
             }
             Function2 onAddToBasket = (Function2) rememberedAddToBasket;
             Object rememberedSwatchClick = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedSwatchClick == empty) {
                 rememberedSwatchClick = new NoopLambda(4);
-                composerImpl.j0(rememberedSwatchClick);
+                composerImpl.updateRememberedValue(rememberedSwatchClick);
             }
             Function1 onSwatchClick = (Function1) rememberedSwatchClick;
             Object rememberedSuperCellClick = RememberHelpers.nextRememberedValue(1849434622, composerImpl, false);
             if (rememberedSuperCellClick == empty) {
                 rememberedSuperCellClick = new NoopLambda(5);
-                composerImpl.j0(rememberedSuperCellClick);
+                composerImpl.updateRememberedValue(rememberedSuperCellClick);
             }
             Function1 onSuperCellClick = (Function1) rememberedSuperCellClick;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The trailing ints are the changed and default bit masks expected by
             // renderProductCell; they must agree with its parameter order, and the compact
             // argument is fixed to false.
-            AccountFormKt.renderProductCell(modifier, this.style, 0, orientation, this.productState, this.cellOptions, this.cellTheme, this.screenOrigin, false, this.superCellTheme, onProductClick, onFavouriteToggle, onVariantSelected, onQuickAdd, onAddToBasket, onSwatchClick, onSuperCellClick, composerImpl, 3456, 1797558, 256);
+            ProductCardWithStateKt.ProductCardWithState(modifier, this.style, 0, orientation, this.productState, this.cellOptions, this.cellTheme, this.screenOrigin, false, this.superCellTheme, onProductClick, onFavouriteToggle, onVariantSelected, onQuickAdd, onAddToBasket, onSwatchClick, onSuperCellClick, composerImpl, 3456, 1797558, 256);
         } else {
-            ((o_2) composer).S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
