@@ -1,6 +1,7 @@
 package app.product.ui3;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import chat.ChatWindowHolder;
@@ -77,16 +78,16 @@ public final class ProductOptionComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // Argument order must match Content's parameter list exactly, including the three
                 // trailing ints.
-                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, n0.b_2.E(this.changed | 1), n0.b_2.E(this.changedSecond), this.flags);
-                return Unit.a;
+                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedSecond), this.flags);
+                return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
-                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, n0.b_2.E(this.changed | 1), n0.b_2.E(this.changedSecond), this.flags);
-                return Unit.a;
+                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedSecond), this.flags);
+                return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, n0.b_2.E(this.changed | 1), n0.b_2.E(this.changedSecond), this.flags);
-                return Unit.a;
+                ChatWindowHolder.Content(this.modifier, this.text, this.secondaryText, this.labelTheme, this.imageTheme, this.secondaryLabelTheme, this.borderType, this.selected, this.variationState, this.tertiaryLabelTheme, this.displayType, this.metaFieldConfig, this.crossStyle, this.colorConfig, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedSecond), this.flags);
+                return Unit.INSTANCE;
         }
     }
 }
