@@ -15,4 +15,7 @@ data class AccountDetailsState(
 ) {
     /** The fields under the name that the first commit's view model code reads. */
     val fields: List<UserTextFieldInputData> get() = userInputInfo
+
+    /** True while the details are being submitted: the account text fields read it to turn off. */
+    val isEnabled: Boolean get() = isSubmitting
 }
