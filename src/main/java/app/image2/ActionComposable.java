@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.dordatec.support.CommonHelpers;
 
-import widgets.TextStyleSpec;
+import androidx.compose.material3.SelectableDates;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,10 +23,10 @@ public final class ActionComposable implements Function2 {
    public final Function0 onClick;
    public final Function1 onLongClick;
    public final String subtitle;
-   public final TextStyleSpec style;
+   public final SelectableDates style;
    public final String title;
 
-   public ActionComposable(long color, TextStyleSpec style, String title, String subtitle, Function0 onClick, Function1 onLongClick, int changedFlags) {
+   public ActionComposable(long color, SelectableDates style, String title, String subtitle, Function0 onClick, Function1 onLongClick, int changedFlags) {
       this.color = color;
       this.style = style;
       this.title = title;
@@ -43,12 +43,12 @@ public final class ActionComposable implements Function2 {
       // Bit 1 is forced on the stored flags; the incoming changed argument is ignored.
       flags = ComposerUtils.updateChangedFlags(flags | 1);
       long color = this.color;
-      TextStyleSpec style = this.style;
+      SelectableDates style = this.style;
       String title = this.title;
       String subtitle = this.subtitle;
       Function0 onClick = this.onClick;
       Function1 onLongClick = this.onLongClick;
-      CommonHelpers.renderDatePickerDialog(color, style, title, subtitle, onClick, onLongClick, composer, flags);
+      CommonHelpers.Companion.DatePickerDialogView(color, style, title, subtitle, onClick, onLongClick, composer, flags);
       return Unit.INSTANCE;
    }
 }

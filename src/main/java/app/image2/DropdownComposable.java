@@ -7,12 +7,12 @@ import app.support.AccountScreenComposables;
 
 import com.dorravex.model.theme.base.DropdownTheme;
 
-import drawing.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import richtext.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class DropdownComposable implements Function2 {
    public final int selectedIndex;
    public final int variant;
 
-   public DropdownComposable(Modifier modifier, DropdownTheme theme, Function1 onSelected, List items, int selectedIndex, Function1 onChange, AnnotatedText selected, long minWidth, int changedFlags) {
+   public DropdownComposable(Modifier modifier, DropdownTheme theme, Function1 onSelected, List items, int selectedIndex, Function1 onChange, AnnotatedString selected, long minWidth, int changedFlags) {
       // Variant 1 renders the annotated dropdown and expects selected to be AnnotatedText.
       this.variant = 1;
       this.modifier = modifier;
@@ -95,13 +95,13 @@ public final class DropdownComposable implements Function2 {
             // The low bit is set on the stored flags before updating them; the incoming changed
             // argument is read but unused.
             int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-            AccountScreenComposables.renderMinWidthDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.minWidth, this.onChange, (ComposableLambda)this.selected, composer, flags);
+            AccountScreenComposables.renderMinWidthDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.minWidth, this.onChange, (Function2)this.selected, composer, flags);
             return Unit.INSTANCE;
          } else {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             int flags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-            AccountScreenComposables.renderAnnotatedDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.onChange, (AnnotatedText)this.selected, this.minWidth, composer, flags);
+            AccountScreenComposables.renderAnnotatedDropdown(this.modifier, this.theme, this.onSelected, this.items, this.selectedIndex, this.onChange, (AnnotatedString)this.selected, this.minWidth, composer, flags);
             return Unit.INSTANCE;
          }
       } else {

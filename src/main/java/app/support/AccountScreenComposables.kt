@@ -598,7 +598,9 @@ fun loyaltyNextTierContent(
     }
 }
 
+// renderSelectableDropdown is the name the Java restart lambda (app.image2.DropdownComposable) calls.
 @Composable
+@JvmName("renderSelectableDropdown")
 fun dropdown(
     modifier: Modifier,
     theme: DropdownTheme?,
@@ -622,7 +624,9 @@ fun dropdown(
     }
 }
 
+// renderAnnotatedDropdown is the name the Java restart lambda (app.image2.DropdownComposable) calls.
 @Composable
+@JvmName("renderAnnotatedDropdown")
 fun dropdownWithLabel(
     modifier: Modifier,
     theme: DropdownTheme?,
@@ -646,7 +650,9 @@ fun dropdownWithLabel(
     }
 }
 
+// renderMinWidthDropdown is the name the Java restart lambda (app.image2.DropdownComposable) calls.
 @Composable
+@JvmName("renderMinWidthDropdown")
 fun dropdownMenu(
     modifier: Modifier,
     theme: DropdownTheme?,
