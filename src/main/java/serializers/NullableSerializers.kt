@@ -3,7 +3,13 @@
 package serializers
 
 import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.compose.lambda2.TabBarAdapter
+import app.compose.lambda2.TabBarPositionsLambda
 import app.compose.call
 import app.ui.label.ThemedLabel
 import com.dorravex.model.api.Category
@@ -34,5 +40,29 @@ fun tabBarContent(
                 text = { ThemedLabel(text = title, theme = style?.label) },
             )
         }
+    }
+}
+
+/**
+ * A tab row of [items] in [modifier] (ProductOrTabBarAdapter's kind 0 restarts it): the tab at
+ * [index] selected, under it TabBarPositionsLambda's indicator, the tabs TabBarAdapter's (see
+ * [tabBarContent]); [kind] is the kind both lambdas are built with. A tap hands the tab's index
+ * and item to [onTabClicked].
+ */
+@Composable
+fun tabBar(
+    modifier: Modifier,
+    index: Int,
+    theme: TabBarTheme,
+    items: List<*>,
+    kind: Int,
+    onTabClicked: Function2<Any?, Any?, Any?>,
+) {
+    TabRow(
+        selectedTabIndex = index,
+        modifier = modifier,
+        indicator = { positions -> TabBarPositionsLambda(index, theme, kind).invoke(positions, currentComposer, 0) },
+    ) {
+        TabBarAdapter(items, index, theme, onTabClicked, kind).invoke(currentComposer, 0)
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.lambda2;
 
-import modifiers.ModifierCompanion;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -15,11 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import corelib.ActionCallback;
+import basket.AddToBasketButton;
 
 import runtime.ComposerUtils;
 
-import widgets.AccountTextField;
 
 import serializers.NullableSerializers;
 
@@ -34,14 +33,14 @@ public final class ProductOrTabBarAdapter implements Function2 {
    public final Object state;
    public final Object theme;
    public final int flags;
-   public final ActionCallback content;
+   public final Function content;
    public final int changed;
 
    /**
     * For the tab bar, state holds the theme and theme holds the items list; invoke casts them back
     * in that same order.
     */
-   public ProductOrTabBarAdapter(ModifierCompanion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
+   public ProductOrTabBarAdapter(Modifier.Companion modifier, int index, TabBarTheme theme, List items, int flags, Function2 content, int changed) {
       this.kind = 0;
       this.modifier = modifier;
       this.index = index;
@@ -78,7 +77,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
          int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
          int flags = this.flags;
          Function2 content = (Function2)this.content;
-         NullableSerializers.tabBar((ModifierCompanion)this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
+         NullableSerializers.tabBar(this.modifier, this.index, (TabBarTheme)this.state, (List)this.theme, flags, content, composer, updatedChanged);
          return Unit.INSTANCE;
       }
       // Every kind other than 0 is treated as a product cell.
@@ -88,7 +87,7 @@ public final class ProductOrTabBarAdapter implements Function2 {
          int updatedChanged = ComposerUtils.updateChangedFlags(this.flags | 1);
          Function1 content = (Function1)this.content;
          int changed = this.changed;
-         AccountTextField.productCell(this.modifier, (ProductState)this.state, this.index, (ProductCellTheme)this.theme, content, composer, updatedChanged, changed);
+         AddToBasketButton.AddToBasketButton(this.modifier, (ProductState)this.state, this.index, (ProductCellTheme)this.theme, content, composer, updatedChanged, changed);
          return Unit.INSTANCE;
       }
       }
