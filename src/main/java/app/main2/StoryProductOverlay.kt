@@ -13,6 +13,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -20,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.image2.ThemedImage
-import app.navigation.VennNavigator
+import app.theme.mapping.Router
 import app.ui.label.ThemedLabel
 import com.dorravex.android.R
 import com.dorravex.model.shared.ImageConfig
@@ -44,8 +45,8 @@ fun StoryProductOverlay(
     theme: StoryTheme,
     appeared: MutableState<Boolean>,
     product: ProductState,
-    recommendationsViewModel: RecommendationsViewModel,
-    navigator: VennNavigator,
+    recommendationsViewModel: ViewModel,
+    navigator: Router,
     imageIndex: Int,
     onAddToWishlist: (ProductState) -> Unit,
     onProductClicked: (ProductState) -> Unit,

@@ -5,9 +5,9 @@ import app.productcard.ProductStateMapper;
 import app.search.ViewState;
 import app.theme.mapping.FragmentStyle;
 import app.theme.mapping.Router;
-import app.ui.content.ContentPadding;
-import app.venn.ButtonLinker;
-import app.venn.VennConfig;
+import androidx.compose.foundation.layout.PaddingValues;
+import config.ButtonLinker;
+import config.VennConfig;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import com.dorravex.model.shared.ImageConfig;
 import com.dorravex.model.shared.product.ProductState;
 import com.dorravex.model.theme.story.StoryTheme;
 
-import io.channel.com.bumptech.glide.StoryComposables;
+import app.main2.StoryProductOverlayKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposerUtils;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 re-invokes ProductListPage and kind 1 re-invokes StoryPage; the shared fields carry
@@ -54,7 +54,7 @@ public final class ComposeStoryContent implements Function2 {
      * For kind 0, paddingValues holds the changed flags, and theme, recipe and config hold a
      * Function2 and two Function1 values.
      */
-    public ComposeStoryContent(ViewState state, Router router, ContentPadding padding, Function1 onClick, Function2 content, Function1 onChange, ProductStateMapper mapper, ButtonLinker linker, FragmentStyle style, Function1 onSelect, Function1 onAction, Function1 onDismiss, Function2 theme, Function1 recipe, Function1 config, int changedFlags) {
+    public ComposeStoryContent(ViewState state, Router router, PaddingValues padding, Function1 onClick, Function2 content, Function1 onChange, ProductStateMapper mapper, ButtonLinker linker, FragmentStyle style, Function1 onSelect, Function1 onAction, Function1 onDismiss, Function2 theme, Function1 recipe, Function1 config, int changedFlags) {
         this.kind = 0;
         this.modifier = state;
         this.userContext = router;
@@ -78,7 +78,7 @@ public final class ComposeStoryContent implements Function2 {
      * For kind 1, paddingValues is a real argument passed to StoryPage, while the trailing i is
      * not stored.
      */
-    public ComposeStoryContent(Modifier modifier, List runProps, VennConfig recipe, ImageConfig config, StoryTheme theme, MutableState2 isOpen, ProductState productState, ProductStoryViewModel viewModel, Router router, int paddingValues, Function1 onClick, Function1 onChange, Function1 onSelect, Function2 content, Function1 onAction, Function1 onDismiss, int i) {
+    public ComposeStoryContent(Modifier modifier, List runProps, VennConfig recipe, ImageConfig config, StoryTheme theme, MutableState isOpen, ProductState productState, ProductStoryViewModel viewModel, Router router, int paddingValues, Function1 onClick, Function1 onChange, Function1 onSelect, Function2 content, Function1 onAction, Function1 onDismiss, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.runProps = runProps;
@@ -105,14 +105,14 @@ public final class ComposeStoryContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Kind 0 forwards its stored flags with bit 1 set.
                 int w = ComposerUtils.updateFlags(this.paddingValues | 1);
-                ProductListScreens.ProductListPage((ViewState) this.modifier, this.userContext, (ContentPadding) this.runProps, this.onClick, this.content, this.onChange, (ProductStateMapper) this.isOpen, (ButtonLinker) this.onClose, (FragmentStyle) this.onLoginRequest, this.onSelect, this.onAction, this.onDismiss, (Function2) this.theme, (Function1) this.recipe, (Function1) this.config, composer, w);
+                ProductListScreensKt.ProductListWithPadding((ViewState) this.modifier, this.userContext, (PaddingValues) this.runProps, this.onClick, this.content, this.onChange, (ProductStateMapper) this.isOpen, (ButtonLinker) this.onClose, (FragmentStyle) this.onLoginRequest, this.onSelect, this.onAction, this.onDismiss, (Function2) this.theme, (Function1) this.recipe, (Function1) this.config, composer, w, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 // Kind 1 uses a fixed flags constant rather than a stored value.
                 int w = ComposerUtils.updateFlags(196609);
-                StoryComposables.StoryPage((Modifier) this.modifier, (List) this.runProps, (VennConfig) this.recipe, (ImageConfig) this.config, (StoryTheme) this.theme, (MutableState2) this.isOpen, (ProductState) this.onClose, (ProductStoryViewModel) this.onLoginRequest, this.userContext, this.paddingValues, this.onClick, this.onChange, this.onSelect, this.content, this.onAction, this.onDismiss, composer, w);
+                StoryProductOverlayKt.StoryProductOverlay((Modifier) this.modifier, (List) this.runProps, (VennConfig) this.recipe, (ImageConfig) this.config, (StoryTheme) this.theme, (MutableState) this.isOpen, (ProductState) this.onClose, (ProductStoryViewModel) this.onLoginRequest, this.userContext, this.paddingValues, this.onClick, this.onChange, this.onSelect, this.content, this.onAction, this.onDismiss, composer, w, 0);
                 return Unit.INSTANCE;
             }
         }
