@@ -1,12 +1,12 @@
 package app.productcell7
 
-import border.applyBorder
+import app.ui.compose.applyBorder
 import image.ListCellImage
 import io.channel.com.bumptech.glide.OrderCard
-import price.forPriceState
-import price.format
-import price.formatOriginalPrice
-import price.isDiscounted
+import app.product.ui2.selectPriceLabel as forPriceState
+import app.product.ui2.formatPrice as format
+import app.product.ui2.originalPriceOf as formatOriginalPrice
+import app.product.ui2.isDiscounted
 import spacing.padding
 import text.LabelText
 import text.Text
@@ -232,7 +232,7 @@ fun ProductCell(
                 onAddToBasket = { onAddToBasketClicked.invoke(state) },
                 onAddToWishlist = { onAddToWishlistClicked.invoke(isInWishlist) },
                 isInWishlist = isInWishlist
-            )
+            ).ImageButtonsRow()
         }
 
         renderDetails(

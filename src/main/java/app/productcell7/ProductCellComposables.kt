@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.productcell2.ProductCellContent
-import basket.AccountTextField
-import clicks.onClick
+import basket.AddToBasketButton as AccountTextField
+import androidx.compose.foundation.clickable as onClick
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
@@ -25,14 +25,15 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductCellThemeActions
 import com.dorravex.model.theme.product.ProductCellOptions
-import components.ThemedText
+import app.ui.label.ThemedLabel as ThemedText
 import app.theme.defaults.DefaultThemes
-import pricing.isDiscounted
-import pricing.lowestVariationPrice
-import pricing.originalPriceOf
-import pricing.selectPriceLabel
+import app.product.ui2.isDiscounted
+import app.product.ui2.lowestVariationPrice
+import app.product.ui2.originalPriceOf
+import app.product.ui2.selectPriceLabel
 import spacing.themePadding
-import styling.applyBorder
+import util.applyBorder
+import com.dorravex.android.R
 import wishlist.WishlistButton
 
 @Composable
@@ -128,7 +129,7 @@ fun ProductCell(
 ) {
     Row(
         verticalAlignment = Alignment.Top,
-        modifier = d_2.g(modifier, 120)
+        modifier = modifier.height(120.dp)
             .applyBorder(theme?.backgroundColor, theme?.borderStyle)
     ) {
         Box {

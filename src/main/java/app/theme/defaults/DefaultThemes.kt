@@ -49,6 +49,9 @@ object DefaultThemes {
         textStyle = TextStyle("regular", 12, "#999999", false, null, 1.0f, null, null)
     )
 
+    /** The quantity picker's theme where a cell theme gives none: [quantityPicker]. */
+    val defaultQuantityPicker get() = quantityPicker
+
     /** A label without a theme of its own (the search bar's Cancel): centred, medium, grey. */
     val defaultLabelTheme = LabelTheme(
         textAlignment = LabelAlignment.Center,
