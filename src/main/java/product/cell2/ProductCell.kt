@@ -23,15 +23,15 @@ import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.product.ProductCellContent
-import app.product.ProductQuantityPicker
-import app.ui.content.Text
+import app.product.RenderProductCell as ProductCellContent
+import app.product.RenderQuantityPicker as ProductQuantityPicker
+import app.ui.label.ThemedLabel as Text
 import cellimage.ActionRemoveFromBasket
-import modifiers.padding
-import prices.isOriginalPriceShowing
-import prices.originalPriceText
-import prices.priceText
-import prices.priceTheme
+import spacing.padding
+import app.product.ui2.isDiscounted as isOriginalPriceShowing
+import app.product.ui2.originalPriceOf as originalPriceText
+import app.product.ui2.formatPrice as priceText
+import app.product.ui2.selectPriceLabel as priceTheme
 
 @Composable
 fun ProductCell(
@@ -40,10 +40,10 @@ fun ProductCell(
     options: ProductCellOptions,
     theme: ProductCellTheme?,
     screenOrigin: ScreenOrigin,
-    onQuantityUpdated: (Int, Int) -> Unit,
-    onAddToWishlistClicked: (Int) -> Unit,
-    onAddToBasketClicked: (Int) -> Unit,
-    onNumberPickerClicked: (Int) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit,
 ) {
     BoxWithConstraints(
         modifier = modifier,
@@ -184,7 +184,7 @@ fun PriceSection(
                 // The original price is always struck through, whatever decoration the theme sets.
                 val priceTheme = theme?.originalPrice?.let { originalPrice ->
                     originalPrice.copy(
-                        textStyle = originalPrice.textStyle.copy(decoration = VennTextDecoration.Strikethrough),
+                        textStyle = originalPrice.textStyle.copy(textDecoration = VennTextDecoration.Strikethrough),
                         padding = Padding.empty,
                     )
                 }

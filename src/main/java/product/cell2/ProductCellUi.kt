@@ -63,7 +63,7 @@ fun renderPrice(productDisplay: ProductState, productCellTheme: ProductCellTheme
 fun renderProductCell(size: Modifier, state: ProductState, options: ProductCellOptions, productCellTheme: ProductCellTheme?, screenOrigin: ScreenOrigin, onQuantityUpdated: (ProductState, Int) -> Unit, onAddToWishlistClicked: (ProductState) -> Unit, onSubscribeToRestockNotification: (ProductState) -> Unit, onAddToBasketClicked: (ProductState) -> Unit) {
     Column(
         modifier = size.background(
-            Color.e,
+            Color.LightGray,
             RectangleShape
         ),
         verticalArrangement = Arrangement.SpaceEvenly,
@@ -83,13 +83,13 @@ fun renderProductCell(size: Modifier, state: ProductState, options: ProductCellO
             modifier = Modifier
                 .height(6.dp)
                 .background(
-                    Color.j,
+                    Color.Transparent,
                     RectangleShape
                 )
         )
         // Out-of-stock cells show only the notify-me action in place of brand, name and price, so
         // no price is rendered for them.
-        if (state.isOutOfStock()) {
+        if (state.isOutOfStock) {
             Text(
                 text = stringResource(2131953453),
                 theme = productCellTheme?.actions?.notifyMe,
@@ -109,7 +109,7 @@ fun renderProductCell(size: Modifier, state: ProductState, options: ProductCellO
         }
         Divider(
             Modifier.fillMaxWidth(),
-            color = Color.b,
+            color = Color.Black,
         )
     }
 }

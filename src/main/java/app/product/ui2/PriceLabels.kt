@@ -59,3 +59,15 @@ fun PriceState.formatPrice(): String = lowestVariationPrice()
 /** [ProductDiscountState.originalPriceOf] of [discountState]. */
 @JvmName("originalPriceOfState")
 fun originalPriceOf(discountState: ProductDiscountState): String = discountState.originalPriceOf()
+
+/** [lowestVariationPrice] of [price]; empty when there is no price. */
+@JvmName("lowestVariationPriceOf")
+fun lowestVariationPrice(price: PriceState?): String = price?.lowestVariationPrice().orEmpty()
+
+/** [isDiscounted] of [price]; a missing price is not discounted. */
+@JvmName("isDiscountedOrNull")
+fun isDiscounted(price: PriceState?): Boolean = price != null && isDiscounted(price)
+
+/** [selectPriceLabel] of [theme] for [price]; null when there is no price. */
+@JvmName("selectPriceLabelOf")
+fun selectPriceLabel(theme: ProductCellTheme, price: PriceState?): LabelTheme? = price?.let { theme.selectPriceLabel(it) }
