@@ -15,15 +15,7 @@ import com.dorravex.model.theme.product.CornerTag
  */
 @Composable
 fun CornerTagView(modifier: Modifier, tag: CornerTag, product: ProductState) {
-    val visible = when (tag.visibilityCondition) {
-        null -> true
-        "sale" -> product.isOnSale
-        "new" -> product.isNew
-        "outOfStock" -> product.isOutOfStock
-        "inStock" -> !product.isOutOfStock
-        else -> false
-    }
-    if (!visible) return
+    if (!tag.isVisibleFor(product)) return
     Box(modifier) {
         val image = tag.imageConfig
         if (image?.url != null) {
@@ -32,4 +24,14 @@ fun CornerTagView(modifier: Modifier, tag: CornerTag, product: ProductState) {
             ThemedLabel(text = tag.label.text ?: "", theme = tag.label)
         }
     }
+}
+
+/** Whether this tag's visibility condition holds for [product] (a tag without one always shows). */
+fun CornerTag.isVisibleFor(product: ProductState): Boolean = when (visibilityCondition) {
+    null -> true
+    "sale" -> product.isOnSale
+    "new" -> product.isNew
+    "outOfStock" -> product.isOutOfStock
+    "inStock" -> !product.isOutOfStock
+    else -> false
 }

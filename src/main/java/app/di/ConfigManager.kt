@@ -56,6 +56,10 @@ class ConfigManager(
     /** The config under the name that the chat button and homepage callers read. */
     fun currentConfig(): InfoConfig = getInfoConfig()
 
+    /** The config under the property name that the product cells read. */
+    @get:JvmName("infoConfig")
+    val infoConfig: InfoConfig get() = getInfoConfig()
+
     override fun getThemeConfig(): ThemeConfig = getInfoConfig().theme
 
     override fun getEnvironmentConfig(): EnvironmentConfig = environmentConfig

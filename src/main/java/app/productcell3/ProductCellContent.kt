@@ -15,18 +15,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.background.applyBackground
-import app.basket.BasketInfoBarLayout
-import app.cornertag.CornerTag
+import locals.LocalVennConfig
+import cornertag.CornerTagView as CornerTag
 import app.cornertag.cornerTags
 import app.di.ConfigManager
 import app.label.Text
-import app.layout.padding
-import app.modifier.sizedBy
+import spacing.padding
+import modifiers.conditional as sizedBy
 import app.price.shouldShowFromPrice
 import app.price.startingPriceOrFrom
 import app.product.ui2.ProductImage
 import app.product.ui2.renderImageSwipe
-import app.wishlist.WishlistButton
+import wishlist.WishlistButton
 import com.dorravex.model.shared.ScreenOrigin
 import com.dorravex.model.shared.product.PriceState
 import com.dorravex.model.shared.product.ProductDiscountState
@@ -55,7 +55,7 @@ public fun render(
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Center
     ) {
-      val cornerTagsV3 = (BasketInfoBarLayout.localConfigManager.current as ConfigManager).infoConfig.cornerTagsV3
+      val cornerTagsV3 = (LocalVennConfig.current as ConfigManager).infoConfig.cornerTagsV3
       // The first corner tag is always skipped by drop(1), so only the second and later tags show
       // in this 30dp row. With zero or one tag the row stays empty but still takes its height.
       state.cornerTags(cornerTagsV3).drop(1).forEach { tag ->
@@ -73,10 +73,10 @@ public fun render(
       propagateMinConstraints = false
     ) {
       renderImageSwipe(
-        config = theme?.imageSwipeConfig,
+        imageSwipeConfig = theme?.imageSwipeConfig,
         options = options,
-        state = state,
-        origin = origin
+        productState = state,
+        screenOrigin = origin
       ) { imageUrl ->
         ProductImage(imageUrl, theme?.image)
       }
@@ -86,9 +86,9 @@ public fun render(
         WishlistButton(
           modifier = Modifier.align(Alignment.BottomEnd).padding(Padding(4, 10, 40)),
           state = state,
-          iconSize = 32,
+          size = 32,
           theme = theme,
-          onAddToWishlistClicked = onAddToWishlistClicked
+          onClick = onAddToWishlistClicked
         )
       }
     }
@@ -116,7 +116,7 @@ public fun render(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
       ) {
-        val showFromPrice = (BasketInfoBarLayout.localConfigManager.current as ConfigManager).infoConfig.showFromPrice
+        val showFromPrice = (LocalVennConfig.current as ConfigManager).infoConfig.showFromPrice
         val variations = state.variations
         val cheapestSellingPlan = state.cheapestSellingPlan
         // When the "from" price applies but there is no cheapest selling plan, this yields null,
