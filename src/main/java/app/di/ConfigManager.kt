@@ -60,6 +60,9 @@ class ConfigManager(
     @get:JvmName("infoConfig")
     val infoConfig: InfoConfig get() = getInfoConfig()
 
+    /** The config under the property name that the list cells read. */
+    val config: InfoConfig get() = getInfoConfig()
+
     override fun getThemeConfig(): ThemeConfig = getInfoConfig().theme
 
     override fun getEnvironmentConfig(): EnvironmentConfig = environmentConfig

@@ -15,3 +15,7 @@ fun shouldShowFromPrice(showFromPrice: Boolean, variations: List<ProductVariatio
 @Suppress("UnusedReceiverParameter")
 fun CheapestSellingPlan.startingPriceOrFrom(from: String, cheapestPrice: String?): String? =
     cheapestPrice?.let { "$from $it" }
+
+/** [startingPriceOrFrom] of [plan]. */
+fun formatSellingPlan(plan: CheapestSellingPlan, from: String, cheapestPrice: String?): String? =
+    plan.startingPriceOrFrom(from, cheapestPrice)

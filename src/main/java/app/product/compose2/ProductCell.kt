@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.config.AppConfigManager
-import app.config.LocalAppConfig
-import app.product.price.formatSellingPlan
-import app.product.price.shouldShowFromPrice
-import app.ui.basket.AddToBasketButton
-import app.ui.modifier.padding
-import app.ui.modifier.themeBackground
+import com.dorravex.android.R
+import app.di.ConfigManager as AppConfigManager
+import locals.LocalVennConfig as LocalAppConfig
+import app.price.formatSellingPlan
+import app.price.shouldShowFromPrice
+import basket.AddToBasketButton
+import spacing.padding
+import util.applyBackground as themeBackground
 import app.ui.productcell.LabelledContentList
 import app.ui.productcell.ProductCellContent
 import app.ui.productcell.metafieldTagItems
@@ -179,7 +179,7 @@ fun ProductCell(
                                 modifier = Modifier.height(32.dp),
                                 state = state,
                                 theme = theme,
-                                onAddToBasketClicked = onAddToBasketClicked,
+                                onClick = onAddToBasketClicked,
                             )
                         }
                     }
