@@ -20,11 +20,12 @@ import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import label.TextLabel
-import pricing.discountLabel
-import pricing.hasDiscount
-import pricing.priceLabelTheme
+import app.product.ui2.originalPriceOf as discountLabel
+import app.product.ui2.isDiscounted as hasDiscount
+import app.product.ui2.selectPriceLabel as priceLabelTheme
 import productimage.ProductCellImage
 import app.productcell5.ProductCellQuantityPicker
+import com.dorravex.android.R
 
 /**
  * Renders the cell's action slot: the add-to-basket label when enabled, otherwise the quantity
@@ -36,7 +37,7 @@ fun ProductCellActions(
     state: ProductState,
     options: ProductCellOptions,
     theme: ProductCellTheme?,
-    onQuantityUpdated: (newQuantity: Int, previousQuantity: Int) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
 ) {
@@ -88,7 +89,7 @@ fun ProductCellContent(
     options: ProductCellOptions,
     theme: ProductCellTheme?,
     isRecommendedBadgeEnabled: Boolean,
-    onQuantityUpdated: (newQuantity: Int, previousQuantity: Int) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
     onAddToWishlistClicked: (ProductState) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
@@ -142,7 +143,7 @@ fun ProductCellLayout(
     state: ProductState,
     options: ProductCellOptions,
     theme: ProductCellTheme?,
-    onQuantityUpdated: (newQuantity: Int, previousQuantity: Int) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
     onAddToBasketClicked: (ProductState) -> Unit,
     onNumberPickerClicked: (ProductState) -> Unit,
 ) {

@@ -27,4 +27,6 @@ data class ProductCellOptions(
     val inPreview: ProductCellOptions? = null,
     val dynamicLabelKey: String? = null,
     val fillMaxWidth: Boolean = true,
+    /** Whether a cell's image part draws the product image (the list cells set it for their image). */
+    val isImageEnabled: Boolean = false,
 )
