@@ -39,7 +39,7 @@ import com.dorravex.model.theme.plp.TertiarySource
 import com.dorravex.model.theme.product.ProductCellOptions
 
 @Composable
-private fun renderAdditionalTags(state: ProductState) {
+internal fun renderAdditionalTags(state: ProductState) {
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {

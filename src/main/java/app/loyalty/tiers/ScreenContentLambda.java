@@ -5,31 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.dordatec.support.CommonHelpers;
 
+import ui.MessageDialogKt;
+
 import com.dorravex.model.api.loyalty.LoyaltyRewardRateSummary;
 import com.dorravex.model.theme.base.EmptyStateTheme;
 import com.dorravex.model.theme.base.Padding;
 import com.dorravex.model.theme.navbar.NavigationBarOptionsItem;
 import com.dorravex.model.vlayout.VLoyaltyPointsSummary;
-
-import drawing.ComposableLambda;
-
-import io.intercom.android.sdk.helpcenter.articles.ArticleViewState;
-import io.intercom.android.sdk.helpcenter.articles.ReactionsComponentKt;
-import io.intercom.android.sdk.m5.components.EmptyStateKt;
-import io.intercom.android.sdk.m5.conversation.states.InputTypeState;
-import io.intercom.android.sdk.m5.conversation.ui.components.MediaInputSheetContentKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageMetadataKt;
-import io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel;
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt;
-import io.intercom.android.sdk.m5.inbox.InboxViewModel;
-import io.intercom.android.sdk.m5.inbox.ui.InboxScreenKt;
-import io.intercom.android.sdk.survey.SurveyState;
-import io.intercom.android.sdk.survey.model.SurveyData;
-import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt;
-import io.intercom.android.sdk.survey.ui.models.Answer;
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt;
-import io.intercom.android.sdk.ui.component.IntercomButton;
-import io.intercom.android.sdk.ui.component.IntercomButtonKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,13 +20,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import buttons.ButtonLinker;
+import config.ButtonLinker;
 import account.AccountFormKt;
 import chat.ChatDebugFlags;
-import navigation.HelpCenterRouter;
+import emptystate.EmptyStateViewKt;
 import runtime.ComposerUtils;
-import actions.ActionButtonClickListener;
 
 /**
  * Compose restart lambda that re-invokes one of several composables with captured arguments; kind
@@ -69,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
      * Always kind 0: the loyalty points summary, with its arguments in the order its composable
      * takes them.
      */
-    public ScreenContentLambda(Modifier modifier, VLoyaltyPointsSummary pointsSummary, int flags, LoyaltyRewardRateSummary rewardRate, Locale locale, ActionButtonClickListener buttonClickListener, int extraFlags) {
+    public ScreenContentLambda(Modifier modifier, VLoyaltyPointsSummary pointsSummary, int flags, LoyaltyRewardRateSummary rewardRate, Locale locale, Function4 buttonClickListener, int extraFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.first = pointsSummary;
@@ -148,32 +130,21 @@ public final class ScreenContentLambda implements Function2 {
                 // Forces bit 0 so the composable re-runs instead of skipping; for example
                 // extraFlags 6 becomes 7 before updateChangedFlags.
                 int changed = ComposerUtils.updateChangedFlags(this.extraFlags | 1);
-                CommonHelpers.LoyaltyPointsSummary((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (ActionButtonClickListener) this.fourth, composer, changed);
+                CommonHelpers.LoyaltyPointsBalance((Modifier) this.modifier, (VLoyaltyPointsSummary) this.first, this.flags, (LoyaltyRewardRateSummary) this.second, (Locale) this.third, (Function4) this.fourth, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                // Kinds 1 to 10 pass flags and extraFlags straight through and forward the
-                // caller's changed value, returning the target's own result.
-                return ReactionsComponentKt.a((Modifier) this.modifier, (ArticleViewState.ReactionState) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 2:
-                return EmptyStateKt.b((String) this.first, (Modifier) this.modifier, (String) this.second, (Integer) this.third, (Function2) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 3:
-                return MediaInputSheetContentKt.j((Modifier) this.modifier, (Function1) this.first, (Function0) this.second, (Function1) this.third, (InputTypeState) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 4:
-                return MessageMetadataKt.c((List) this.first, (String) this.second, (Modifier) this.modifier, (String) this.third, (Long) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 5:
-                return HelpCenterScreenKt.d((HelpCenterViewModel) this.first, (HelpCenterRouter) this.second, (String) this.third, (List) this.fourth, (Modifier) this.modifier, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 6:
-                // Here modifier holds the view model rather than a Modifier; keep this slot
-                // mapping in step with whoever builds kind 6.
-                return InboxScreenKt.c((InboxViewModel) this.modifier, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 7:
-                return SurveyComponentKt.b((SurveyState.Content) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (Modifier) this.modifier, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 8:
-                return SurveyComponentKt.h((SurveyState) this.modifier, (Function1) this.first, (Function0) this.second, (Function1) this.third, (Function1) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 9:
-                return DatePickerQuestionKt.d((Modifier) this.modifier, (SurveyData.Step.Question.DatePickerQuestionModel) this.first, (Answer) this.second, (Function1) this.third, (Function2) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 10:
-                return IntercomButtonKt.b((Modifier) this.modifier, (IntercomButton.Style) this.first, (String) this.second, (Integer) this.third, (Function0) this.fourth, this.flags, this.extraFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
+                // Kinds 1 to 10 are Intercom's composables (the minifier merged their restart
+                // lambdas in here): ScreenContentLambdaLibraryCopies.java, out of the build.
+                throw new IllegalArgumentException("kind " + this.kind);
             case 11:
                 composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
@@ -186,7 +157,7 @@ public final class ScreenContentLambda implements Function2 {
                 composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int changed3 = ComposerUtils.updateChangedFlags(this.flags | 1);
-                android.support.v4.media.session.b_2.i((String) this.modifier, (String) this.first, (Function0) this.second, (Function0) this.third, (ComposableLambda) this.fourth, composer, changed3, this.extraFlags);
+                MessageDialogKt.MessageDialog((String) this.modifier, (String) this.first, (Function0) this.second, (Function0) this.third, (Function2) this.fourth, composer, changed3, this.extraFlags);
                 return Unit.INSTANCE;
             // Any kind not listed above, including negative values, lands here and draws the chat
             // empty state.
@@ -194,7 +165,7 @@ public final class ScreenContentLambda implements Function2 {
                 composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int changed4 = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ChatDebugFlags.EmptyState((Modifier) this.modifier, (EmptyStateTheme) this.first, (String) this.second, (ButtonLinker) this.third, (Function0) this.fourth, composer, changed4, this.extraFlags);
+                EmptyStateViewKt.EmptyStateView((Modifier) this.modifier, (EmptyStateTheme) this.first, (String) this.second, (ButtonLinker) this.third, (Function0) this.fourth, composer, changed4, this.extraFlags);
                 return Unit.INSTANCE;
         }
     }
