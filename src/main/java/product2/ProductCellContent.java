@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.orders.OrderScreenKt;
-import basket.BasketCheckoutBar;
+import app.ui3.BasketCheckoutBar;
 import runtime.ComposerUtils;
 
 public final class ProductCellContent implements Function2 {
@@ -52,8 +52,8 @@ public final class ProductCellContent implements Function2 {
                 int iCompositeKey = ComposerUtils.compositeKey(1);
                 Function1 function1 = this.firstCallback;
                 Function1 function12 = this.secondCallback;
-                BasketCheckoutBar.renderProductCell((Modifier) this.modifierOrTheme, this.productState, (ProductCardOrientation) this.orientationOrHandler, (ProductCellOptions) this.optionsOrHandler, (ProductCellTheme) this.themeOrHandler, (ScreenOrigin) this.originOrHandler, this.contentSlot, function1, function12, composer, iCompositeKey);
-                return Unit.a;
+                BasketCheckoutBar.ProductCell((Modifier) this.modifierOrTheme, this.productState, (ProductCardOrientation) this.orientationOrHandler, (ProductCellOptions) this.optionsOrHandler, (ProductCellTheme) this.themeOrHandler, (ScreenOrigin) this.originOrHandler, this.contentSlot, function1, function12, composer, iCompositeKey);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
@@ -62,7 +62,7 @@ public final class ProductCellContent implements Function2 {
                 Function1 function13 = (Function1) this.themeOrHandler;
                 Function1 function14 = (Function1) this.originOrHandler;
                 OrderScreenKt.renderProductList(this.productState, orderTheme, this.firstCallback, this.secondCallback, (Function1) this.orientationOrHandler, (Function1) this.optionsOrHandler, this.contentSlot, function13, function14, composer2, iCompositeKey2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,4 +24,7 @@ object ComposerUtils {
 
     @JvmStatic
     fun key(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun compositeKey(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
