@@ -1,7 +1,5 @@
 package model;
 
-import app.fcm.PlatformBridge;
-
 import util.HashCodes;
 
 /**
@@ -9,9 +7,9 @@ import util.HashCodes;
  * them is still null.
  */
 public final class Configuration2 {
-    public ColorScheme colorScheme;
+    public ThemeMode colorScheme;
     public Preloading preloading;
-    public PlatformBridge errorRecovery;
+    public ErrorRecovery errorRecovery;
 
     @Override
     public final boolean equals(Object obj) {
@@ -20,7 +18,7 @@ public final class Configuration2 {
         }
         if (obj instanceof Configuration2) {
             Configuration2 configuration = (Configuration2) obj;
-            ColorScheme colorScheme = configuration.colorScheme;
+            ThemeMode colorScheme = configuration.colorScheme;
             if (this.colorScheme.equals(colorScheme) && this.preloading.equals(configuration.preloading) && this.errorRecovery.equals(configuration.errorRecovery)) {
                 return true;
             }
