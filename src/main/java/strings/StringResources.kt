@@ -7,6 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.label.ThemedLabel
+import app.productcell6.ProductCell
+import com.dorravex.model.shared.ScreenOrigin
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.vlayout.VTextBox
 import util.applyBackground
@@ -33,4 +38,21 @@ object StringResources {
             theme = textBox.getLabelTheme(),
         )
     }
+
+    /**
+     * A product cell as app.product.ui.ProductCellSwitchComposable restarts it: the cell of this
+     * shape (image with its wishlist heart, then details or the notify-me label), drawn by
+     * productcell6's cell.
+     */
+    @JvmStatic
+    @Composable
+    fun renderStringProductCell(
+        modifier: Modifier,
+        state: ProductState,
+        options: ProductCellOptions,
+        theme: ProductCellTheme?,
+        origin: ScreenOrigin,
+        onAddToWishlistClicked: (ProductState) -> Unit,
+        onSubscribeToRestockNotification: (ProductState) -> Unit,
+    ) = ProductCell(modifier, state, options, theme, origin, onAddToWishlistClicked, onSubscribeToRestockNotification)
 }

@@ -1,4 +1,5 @@
 @file:JvmName("WishlistButton")
+@file:JvmMultifileClass
 
 package wishlist
 

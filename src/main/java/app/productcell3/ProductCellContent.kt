@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellContent")
+
 package app.productcell3
 
 import androidx.compose.foundation.layout.Arrangement

@@ -39,6 +39,7 @@ import app.productcard.ProductImage
  * Product cell: header content, an optional restock notification and the details block.
  */
 @Composable
+@JvmName("productCell")
 fun ProductCell(
     modifier: Modifier,
     state: ProductState,

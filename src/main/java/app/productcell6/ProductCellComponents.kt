@@ -1,4 +1,5 @@
 @file:JvmName("ProductCellComponents")
+@file:JvmMultifileClass
 
 package app.productcell6
 

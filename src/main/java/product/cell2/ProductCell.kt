@@ -33,6 +33,7 @@ import app.product.ui2.originalPriceOf as originalPriceText
 import app.product.ui2.formatPrice as priceText
 import app.product.ui2.selectPriceLabel as priceTheme
 
+@JvmName("productCell")
 @Composable
 fun ProductCell(
     modifier: Modifier,

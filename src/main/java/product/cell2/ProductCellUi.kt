@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellUi")
+@file:JvmMultifileClass
+
 package product.cell2
 
 import androidx.compose.foundation.background

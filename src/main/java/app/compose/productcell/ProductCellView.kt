@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellView")
+@file:JvmMultifileClass
+
 package app.compose.productcell
 
 import androidx.compose.foundation.background

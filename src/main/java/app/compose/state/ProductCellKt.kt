@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellKt")
+@file:JvmMultifileClass
+
 package app.compose.state
 
 import androidx.compose.foundation.layout.Column
@@ -245,6 +248,7 @@ fun ProductDetails(
     }
 }
 
+@JvmName("productCell")
 @Composable
 fun ProductCell(
     modifier: Modifier,

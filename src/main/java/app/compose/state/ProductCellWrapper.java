@@ -1,6 +1,7 @@
 package app.compose.state;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.productcell4.ProductCell;
@@ -56,49 +57,49 @@ public final class ProductCellWrapper implements Function2 {
                     Composer composer = (Composer) composerArg;
                     // Setting bit 0 of the saved flags and passing them through n0.b_2.E forces
                     // the restarted group to recompose instead of reusing the old flags.
-                    int updatedFlags = n0.b_2.E(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     // Every branch passes the same stored arguments in the same order, so adding a
                     // field means changing all five calls.
                     ProductCellKt.productCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedFlags = n0.b_2.E(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     product.cell2.ProductCellKt.productCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedFlags = n0.b_2.E(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCellUi.renderProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedFlags = n0.b_2.E(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCell.ProductCellContent(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    int updatedFlags = n0.b_2.E(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     Function1 onLongClick = this.onLongClick;
                     Function1 onSelect = this.onSelect;
                     ProductCellComposables.ProductCell(this.modifier, this.state, this.options, this.theme, this.origin, this.onAction, this.onClick, onLongClick, onSelect, composer, updatedFlags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

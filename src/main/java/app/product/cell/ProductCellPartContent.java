@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.compose.state.ProductCellContent2;
 import app.product.compose2.ProductCellComposables;
 import app.productcell4.ProductCellContent;
-import app.venn.util.AppUtils;
+import util.AppUtils;
 import render.ProductCellImageRenderer;
 import runtime.ComposerUtils;
 
@@ -153,7 +153,7 @@ public final class ProductCellPartContent implements Function2 {
                 Function1 callbackG = this.g;
                 Function1 callbackH = this.h;
                 Function1 callbackI = this.i;
-                ProductCellImageRenderer.ProductCell(modifier, productState, productCellOptions, productCellTheme, screenOrigin, callbackG, callbackH, callbackI, composer, changed);
+                ProductCellContent.productCell(modifier, productState, productCellOptions, productCellTheme, screenOrigin, callbackG, callbackH, callbackI, composer, changed);
                 return Unit.INSTANCE;
             }
         }

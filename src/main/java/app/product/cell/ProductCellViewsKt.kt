@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellViewsKt")
+@file:JvmMultifileClass
+
 package app.product.cell
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,16 +16,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.config.LocalConfigProvider
+import locals.LocalVennConfig as LocalConfigProvider
 import app.di.ConfigManager
-import app.product.compose.WishlistButton
+import wishlist.WishlistButton
 import app.product.ui2.formatPrice
 import app.product.ui2.isDiscounted
 import app.product.ui2.originalPriceOf
 import app.product.ui2.selectPriceLabel
 import app.theme.defaults.DefaultThemes
-import app.ui.background.applyBackground
-import app.ui.modifiers.paddingOf
+import com.dorravex.android.R
+import util.applyBackground
+import spacing.themePadding as paddingOf
 import app.ui.text.ThemedLabel
 import app.ui.text.ThemedText
 import com.dorravex.model.shared.ScreenOrigin
@@ -87,7 +91,7 @@ fun renderActions(
                 state = state,
                 size = 40,
                 theme = theme,
-                onAddToWishlistClicked = onAddToWishlistClicked
+                onClick = onAddToWishlistClicked
             )
         }
     }

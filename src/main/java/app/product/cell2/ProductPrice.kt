@@ -1,3 +1,6 @@
+@file:JvmName("ProductPriceKt")
+@file:JvmMultifileClass
+
 package app.product.cell2
 
 import androidx.compose.foundation.layout.Column

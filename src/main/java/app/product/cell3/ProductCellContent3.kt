@@ -1,4 +1,5 @@
 @file:JvmName("ProductCellContent3")
+@file:JvmMultifileClass
 
 package app.product.cell3
 

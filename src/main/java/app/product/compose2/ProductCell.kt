@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellKt")
+@file:JvmMultifileClass
+
 package app.product.compose2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("ProductCellComposables")
+
 package app.product.compose2
 
 import androidx.compose.foundation.clickable
@@ -283,6 +285,7 @@ fun ProductCell(
     }
 }
 
+@JvmName("ProductCell")
 @Composable
 fun ProductCellCard(
     modifier: Modifier,

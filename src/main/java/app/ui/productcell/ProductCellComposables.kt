@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellComposables")
+@file:JvmMultifileClass
+
 package app.ui.productcell
 
 import androidx.compose.foundation.background

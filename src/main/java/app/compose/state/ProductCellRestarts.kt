@@ -1,0 +1,26 @@
+@file:JvmName("ProductCellKt")
+@file:JvmMultifileClass
+
+package app.compose.state
+
+import androidx.compose.runtime.Composer
+import app.compose.call
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.product.ProductCellOptions
+
+/**
+ * [PriceRow] in the order that the restart lambdas call it (ProductCellContent): changed flags and
+ * composer first, then state, theme and options, the basket and number picker callbacks, and the
+ * quantity callback last.
+ */
+fun priceRow(
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    composer: Composer,
+    state: ProductState,
+    theme: ProductCellTheme?,
+    options: ProductCellOptions,
+    onAddToBasketClicked: (ProductState) -> Unit,
+    onNumberPickerClicked: (ProductState) -> Unit,
+    onQuantityUpdated: (ProductState, Int) -> Unit,
+) = composer.call { PriceRow(state, theme, options, onQuantityUpdated, onAddToBasketClicked, onNumberPickerClicked) }
