@@ -3,7 +3,7 @@ package app.addresses;
 import java.util.Comparator;
 
 import cc.Country;
-import io.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Country items by sortValue, largest first, by passing the arguments to Comparisons in
@@ -12,6 +12,6 @@ import io.Comparisons;
 public final class DescendingValueComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return Comparisons.compare(((Country) t2).sortValue, ((Country) t).sortValue);
+        return ComparisonsKt.compareValues(((Country) t2).sortValue, ((Country) t).sortValue);
     }
 }
