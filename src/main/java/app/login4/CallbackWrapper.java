@@ -1,6 +1,6 @@
 package app.login4;
 
-import forms.LoginFormState;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackWrapper implements Function0 {
     public final int variant;
     public final Function0 callback;
-    public final LoginFormState formState;
+    public final FocusManager formState;
 
-    public CallbackWrapper(Function0 callback, LoginFormState formState, int variant) {
+    public CallbackWrapper(Function0 callback, FocusManager formState, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.formState = formState;
@@ -25,47 +25,47 @@ public final class CallbackWrapper implements Function0 {
         switch(this.variant) {
             case 0: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 1: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 2: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 3: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 4: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 5: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             case 7: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
             default: {
                 this.callback.invoke();
-                LoginFormState.reset(this.formState);
+                this.formState.clearFocus(false);
                 return Unit.INSTANCE;
             }
         }
