@@ -1,7 +1,7 @@
 package app.address;
 
 import app.coroutine.state.UserPreferences;
-import app.event.AddressCallback;
+import app.util.event.AddressCallback;
 import app.result.AuthEventSuccess;
 import app.result.LoadResult;
 
@@ -12,13 +12,15 @@ import com.dorravex.model.api.customers.UpdateAddressResponseModel;
 import com.dorravex.model.config.Customer;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Rp.E0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects one save result and turns it into a one-off callback in the view state.
  */
-public final class AddressSaveHandler implements Rp.k_2 {
+public final class AddressSaveHandler implements FlowCollector {
     // 0 handles an address update result, any other value an address creation result.
     public final int id;
     public final AddressViewModel viewModel;
@@ -29,7 +31,7 @@ public final class AddressSaveHandler implements Rp.k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ko.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Case 0 reads an update response and any other id reads a create response; both branches
         // then follow the same steps.
         switch (id) {
@@ -39,9 +41,9 @@ public final class AddressSaveHandler implements Rp.k_2 {
                     // Any result other than AuthEventSuccess counts as a failure.
                     boolean z = result instanceof AuthEventSuccess;
                     AddressViewModel addressViewModel = this.viewModel;
-                    E0_2 state = addressViewModel.state;
+                    MutableStateFlow state = addressViewModel.getState();
                     if (z) {
-                        UpdateAddressResponseModel updateAddressResponseModel = (UpdateAddressResponseModel) ((AuthEventSuccess) result).data;
+                        UpdateAddressResponseModel updateAddressResponseModel = (UpdateAddressResponseModel) ((AuthEventSuccess) result).getData();
                         UpdateAddressDataResponseModel data;
                         Customer customer;
                         // A null response or null data stores a null customer rather than failing.
@@ -50,28 +52,28 @@ public final class AddressSaveHandler implements Rp.k_2 {
                         } else {
                             customer = null;
                         }
-                        ((UserPreferences) addressViewModel.sharedPreferences).setCustomer(customer);
+                        ((UserPreferences) addressViewModel.getVennSharedPreferences()).setCustomer(customer);
                         Object previous;
-                        AddressViewState viewState;
+                        ViewState viewState;
                         Unit unit;
                         // Compare-and-set retry: re-reads the value and copies it again until no
                         // concurrent update intervened, so other fields are never lost.
                         do {
                             Object value;
                             previous = value = state.getValue();
-                            viewState = (AddressViewState) value;
+                            viewState = (ViewState) value;
                             unit = Unit.INSTANCE;
-                        } while (!state.j(previous, AddressViewState.copy(viewState, false, null, false, new AddressCallback(unit), null, 23)));
+                        } while (!state.compareAndSet(previous, viewState.copy(viewState.isLoading(), viewState.getAddressInputData(), viewState.isSetAsDefault(), new AddressCallback(unit), viewState.getError())));
                     } else {
                         Object previous;
-                        AddressViewState viewState;
+                        ViewState viewState;
                         Unit unit;
                         do {
                             Object value;
                             previous = value = state.getValue();
-                            viewState = (AddressViewState) value;
+                            viewState = (ViewState) value;
                             unit = Unit.INSTANCE;
-                        } while (!state.j(previous, AddressViewState.copy(viewState, false, null, false, null, new AddressCallback(unit), 14)));
+                        } while (!state.compareAndSet(previous, viewState.copy(false, viewState.getAddressInputData(), viewState.isSetAsDefault(), viewState.getOnAddressSuccess(), new AddressCallback(unit))));
                     }
                     return Unit.INSTANCE;
                 }
@@ -82,9 +84,9 @@ public final class AddressSaveHandler implements Rp.k_2 {
                     LoadResult result = (LoadResult) obj;
                     boolean z2 = result instanceof AuthEventSuccess;
                     AddressViewModel addressViewModel2 = this.viewModel;
-                    E0_2 state = addressViewModel2.state;
+                    MutableStateFlow state = addressViewModel2.getState();
                     if (z2) {
-                        CreateAddressResponseModel createAddressResponseModel = (CreateAddressResponseModel) ((AuthEventSuccess) result).data;
+                        CreateAddressResponseModel createAddressResponseModel = (CreateAddressResponseModel) ((AuthEventSuccess) result).getData();
                         CreateAddressDataResponseModel data2;
                         Customer customer2;
                         if (createAddressResponseModel != null && (data2 = createAddressResponseModel.getData()) != null) {
@@ -92,26 +94,26 @@ public final class AddressSaveHandler implements Rp.k_2 {
                         } else {
                             customer2 = null;
                         }
-                        ((UserPreferences) addressViewModel2.sharedPreferences).setCustomer(customer2);
+                        ((UserPreferences) addressViewModel2.getVennSharedPreferences()).setCustomer(customer2);
                         Object previous;
-                        AddressViewState viewState;
+                        ViewState viewState;
                         Unit unit;
                         do {
                             Object value;
                             previous = value = state.getValue();
-                            viewState = (AddressViewState) value;
+                            viewState = (ViewState) value;
                             unit = Unit.INSTANCE;
-                        } while (!state.j(previous, AddressViewState.copy(viewState, false, null, false, new AddressCallback(unit), null, 23)));
+                        } while (!state.compareAndSet(previous, viewState.copy(viewState.isLoading(), viewState.getAddressInputData(), viewState.isSetAsDefault(), new AddressCallback(unit), viewState.getError())));
                     } else {
                         Object previous;
-                        AddressViewState viewState;
+                        ViewState viewState;
                         Unit unit;
                         do {
                             Object value;
                             previous = value = state.getValue();
-                            viewState = (AddressViewState) value;
+                            viewState = (ViewState) value;
                             unit = Unit.INSTANCE;
-                        } while (!state.j(previous, AddressViewState.copy(viewState, false, null, false, null, new AddressCallback(unit), 14)));
+                        } while (!state.compareAndSet(previous, viewState.copy(false, viewState.getAddressInputData(), viewState.isSetAsDefault(), viewState.getOnAddressSuccess(), new AddressCallback(unit))));
                     }
                     return Unit.INSTANCE;
                 }
