@@ -1,9 +1,12 @@
 package animation.lambdas
 
-import measuring.MeasuringScope
-import measuring.PlacedItem
-import measuring.PlacingScope
-import unit.Direction
+import androidx.compose.ui.layout.MeasureScope as MeasuringScope
+import androidx.compose.ui.layout.Placeable as PlacedItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
+import androidx.compose.ui.unit.LayoutDirection as Direction
+// The owner is animateContentSize's node (SizeAnimationModifierNode, private to Compose animation):
+// held here as the public LayoutModifierNode it is.
+import androidx.compose.ui.node.LayoutModifierNode as AnimationHost
 
 class OffsetPlacementLambda(
     val owner: AnimationHost,
@@ -34,7 +37,7 @@ class OffsetPlacementLambda(
         // Packs x high and y low, matching the size packing.
         val offset = (Math.round(y).toLong() and 0xffffffffL) or (x.toLong() shl 32)
 
-        PlacingScope.place(placementScope, placeable, offset)
+        with(placementScope) { placeable.place((offset shr 32).toInt(), offset.toInt()) }
 
         return Unit
     }

@@ -1,7 +1,11 @@
+// AlertDialogFlowRow is internal to Material and Material 3 (public in bytecode).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.components
 
 import androidx.compose.runtime.Composable
-import app.ui5.TabKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.AlertDialogFlowRow as M3AlertDialogFlowRow
 
 class ComposableSlotLambda(
     val startPadding: Float,
@@ -14,8 +18,8 @@ class ComposableSlotLambda(
         when (mode) {
             // Mode 0 uses Surface; any other mode value passes the same paddings and content to
             // Tab.
-            0 -> SurfaceLayoutKt.Surface(startPadding, topPadding, content)
-            else -> TabKt.Tab(startPadding, topPadding, content)
+            0 -> androidx.compose.material.AlertDialogFlowRow(Dp(startPadding), Dp(topPadding), content)
+            else -> M3AlertDialogFlowRow(Dp(startPadding), Dp(topPadding), content)
         }
     }
 }

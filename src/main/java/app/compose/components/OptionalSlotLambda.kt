@@ -1,11 +1,15 @@
+// AlertDialogFlowRow is internal to Material (public in bytecode).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.components
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 class OptionalSlotLambda(
     val leadingContent: (@Composable () -> Unit)?,
@@ -23,15 +27,14 @@ class OptionalSlotLambda(
                 content()
             }
             else -> Box(
-                modifier = PaddingKt.m(
-                    8f,
-                    2,
-                    SizeKt.e(ModifierCompanion.instance, 1f),
+                modifier = Modifier.fillMaxWidth().padding(
+                    8.dp,
+                    2.dp,
                 ),
-                contentAlignment = Alignments.topStart,
+                contentAlignment = Alignment.TopStart,
                 propagateMinConstraints = false,
             ) {
-                SurfaceLayoutKt.Surface(8f, 12f) {
+                androidx.compose.material.AlertDialogFlowRow(8.dp, 12.dp) {
                     leadingContent?.invoke()
                     content()
                 }
