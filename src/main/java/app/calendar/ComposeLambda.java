@@ -7,17 +7,12 @@ import androidx.compose.ui.Modifier;
 
 import com.dorravex.model.theme.base.LabelTheme;
 
-import callbacks.ActionCallback;
-
-import io.intercom.android.sdk.models.FileType;
-import io.intercom.android.sdk.tickets.FIleAttachmentListKt;
-
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
-import checkout.BasketCheckoutBar;
+import app.ui3.BasketCheckoutBar;
 
 import runtime.ComposerUtils;
 
@@ -42,7 +37,7 @@ public final class ComposeLambda implements Function2 {
 
     public final long heightPx;
 
-    public final ActionCallback onClick;
+    public final Function onClick;
 
     public final Object slot;
 
@@ -65,22 +60,6 @@ public final class ComposeLambda implements Function2 {
         this.changed = changed;
     }
 
-    /**
-     * Here onClick and slot hold Function3 values, so kind 1 must never be dispatched as kind 0.
-     */
-    public ComposeLambda(Modifier modifier, String title, FileType content, long widthPx, long heightPx, Function3 onClick, Function3 slot, int flags, int changed) {
-        this.kind = 1;
-        this.modifier = modifier;
-        this.title = title;
-        this.content = content;
-        this.widthPx = widthPx;
-        this.heightPx = heightPx;
-        this.onClick = onClick;
-        this.slot = slot;
-        this.flags = flags;
-        this.changed = changed;
-    }
-
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
@@ -92,18 +71,13 @@ public final class ComposeLambda implements Function2 {
                 int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function1 function1 = (Function1) this.onClick;
                 LabelTheme labelTheme = (LabelTheme) this.slot;
-                BasketCheckoutBar.Content(modifier, (CalendarState) content, this.flags, this.title, widthPx, heightPx, function1, labelTheme, composer, updatedFlags);
+                BasketCheckoutBar.CalendarDayCell(modifier, (CalendarState) content, this.flags, this.title, widthPx, heightPx, function1, labelTheme, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) p1;
-                // The caller's flags go through unchanged, since this target takes its own flags
-                // and changed values.
-                int intValue = (Integer) p2;
-                int flags = this.flags;
-                int changed = this.changed;
-                return FIleAttachmentListKt.e(modifier, this.title, (FileType) content, widthPx, heightPx, (Function3) this.onClick, (Function3) this.slot, flags, changed, composer, intValue);
-            }
+            default:
+                // Kind 1 is Intercom's file attachment list (the minifier merged its restart lambda
+                // in here): ComposeLambdaLibraryCopies.java, out of the build.
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

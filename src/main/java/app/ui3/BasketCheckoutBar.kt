@@ -241,6 +241,7 @@ abstract class BasketCheckoutBar {
          */
         @Composable
         @JvmStatic
+        @JvmName("CalendarDayCell")
         fun CalendarDayCell(
             modifier: Modifier,
             state: CalendarState,
