@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellKt")
+@file:JvmMultifileClass
+
 package app.compose2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.basket.AccountTextField
 import app.product.cell5.ProductQuantityPickerKt
 import app.product.ui2.PriceLabelsKt
-import app.resources.StringResources
+import resources.StringResources
 import app.separator.Separators
 import app.support.NotificationIntentFactory
 import app.wishlist.WishlistButton
@@ -29,8 +32,6 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.VennTextDecoration
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import io.channel.com.bumptech.glide.d_2
-import io.channel.com.bumptech.glide.e_2
 
 /**
  * Renders at most one action for a product: the themed add-to-basket label, the default
@@ -144,17 +145,12 @@ fun ProductCellLayout(
     ) {
         // The image fills the row height at a 1:1 ratio, so its width equals the row height, e.g.
         // 180 dp wide for the default.
-        d_2.f(
+        OrderSummaryCard(
             Modifier.fillMaxHeight().aspectRatio(1.0f),
             state,
             theme,
-            null,
             screenOrigin,
             options,
-            null,
-            currentComposer,
-            0,
-            72
         )
         // Weight 1 gives the column all width left after the image; SpaceBetween pins the tag row
         // to the top and the buttons to the bottom.
@@ -168,11 +164,9 @@ fun ProductCellLayout(
             ) {
                 // Tags are shown only when the product has overlay tags and tags are enabled.
                 if (state.imageOverlayTags.isNotEmpty() && options.isTagsEnabled) {
-                    e_2.c(
+                    overlayTags(
                         null,
                         state,
-                        currentComposer,
-                        0
                     )
                 }
                 // The weighted spacer pushes the wishlist button to the trailing edge even when no

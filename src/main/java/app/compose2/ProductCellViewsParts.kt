@@ -37,7 +37,7 @@ internal fun OrderSummaryCard(
     theme: ProductCellTheme?,
     origin: ScreenOrigin,
     options: ProductCellOptions,
-    content: @Composable BoxScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit = {},
 ) {
     Box(modifier) {
         ThemedImage(modifier = Modifier.fillMaxWidth(), url = state.imageUrl, imageTheme = theme?.image)

@@ -1,3 +1,6 @@
+@file:JvmName("ProductCellComposables")
+@file:JvmMultifileClass
+
 package app.productcell2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,7 @@
 package app.compose.state;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.productcell2.ProductCellComposables;
@@ -64,15 +65,15 @@ public final class ProductCellSlot implements Function2 {
             case 0:
                 // Setting bit 0 of the stored flags before n0.b_2.E marks the call as forced, as
                 // the other restart lambdas do.
-                int updatedFlags = n0.b_2.E(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function2 onAction = this.onAction;
                 Function1 onSelect = this.onSelect;
                 // The flags and the composer come first here, followed by the other values in the
                 // target's own parameter order, not the order of the fields.
                 ProductCellKt.productDetails(updatedFlags, composer, this.modifier, this.state, this.theme, this.options, this.onClick, this.onLongClick, onSelect, onAction);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int updatedFlags2 = n0.b_2.E(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function1 onLongClick = this.onLongClick;
                 Function1 onSelect2 = this.onSelect;
                 Modifier modifier = this.modifier;
@@ -83,7 +84,7 @@ public final class ProductCellSlot implements Function2 {
                 // The theme goes before the options in this call even though the kind 1
                 // constructor takes the options first.
                 ProductCellComposables.renderProductCell(updatedFlags2, composer, modifier, productState, productCellTheme, productCellOptions, this.onClick, onLongClick, onSelect2, onAction2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

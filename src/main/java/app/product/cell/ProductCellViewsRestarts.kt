@@ -25,3 +25,18 @@ fun renderRestockSection(
     options: ProductCellOptions,
     onSubscribeToRestockNotification: (ProductState) -> Unit,
 ) = composer.call { renderRestockSection(modifier, state, theme, options, screenOrigin, onSubscribeToRestockNotification) }
+
+/**
+ * [renderDetails] in the order that ProductCellSlotContent restarts it: changed flags and composer
+ * first.
+ */
+fun renderDetails(
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    composer: Composer,
+    modifier: Modifier,
+    state: ProductState,
+    theme: ProductCellTheme?,
+    options: ProductCellOptions,
+    onAddToWishlistClicked: (ProductState) -> Unit,
+    onAddToBasketClicked: (ProductState) -> Unit,
+) = composer.call { renderDetails(modifier, state, theme, options, onAddToWishlistClicked, onAddToBasketClicked) }
