@@ -11,7 +11,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme;
 import com.dorravex.model.theme.product.ProductCellOptions;
 
 import account.AccountTextField;
-import drawing.ComposableLambda;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class ProductCellComposableLambda implements Function2 {
      * Text field form reuses the generic fields: modifier holds the text, state the theme, options
      * and productCellTheme the second and third strings, and so on.
      */
-    public ProductCellComposableLambda(String text, TextFieldTheme textFieldTheme, boolean flag, String secondText, String thirdText, LabelTheme labelTheme, Boolean booleanValue, ComposableLambda composableLambda, String fourthText, String fifthText, Function1 callback, int changed, int defaults) {
+    public ProductCellComposableLambda(String text, TextFieldTheme textFieldTheme, boolean flag, String secondText, String thirdText, LabelTheme labelTheme, Boolean booleanValue, Painter composableLambda, String fourthText, String fifthText, Function1 callback, int changed, int defaults) {
         this.variant = 1;
         this.modifier = text;
         this.state = textFieldTheme;
@@ -107,7 +107,7 @@ public final class ProductCellComposableLambda implements Function2 {
                 int changedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.callback;
                 int defaults = this.defaults;
-                AccountTextField.Content((String) this.modifier, (TextFieldTheme) this.state, this.flag, (String) this.options, (String) this.productCellTheme, (LabelTheme) this.origin, (Boolean) this.composableContent, (ComposableLambda) this.callback2, (String) this.callback3, (String) this.callback4, function1, composer, changedFlags, defaults);
+                AccountTextField.Content((String) this.modifier, (TextFieldTheme) this.state, this.flag, (String) this.options, (String) this.productCellTheme, (LabelTheme) this.origin, (Boolean) this.composableContent, (Painter) this.callback2, (String) this.callback3, (String) this.callback4, function1, composer, changedFlags, defaults);
                 return Unit.INSTANCE;
             }
         }
