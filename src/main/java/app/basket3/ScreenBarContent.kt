@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.BlendMode
@@ -161,7 +162,7 @@ class ScreenBarContent(
                             // or the slot is still empty. Otherwise the stored reference is reused
                             // across recompositions.
                             if (keyCheck || providerStore == emptyState) {
-                                providerStore = viewModel::navigateNext
+                                providerStore = @DontMemoize { viewModel.navigateNext() }
                                 composerImpl.updateRememberedValue(providerStore)
                             }
                             val updateCallback = providerStore as Function0<Unit>
@@ -175,7 +176,7 @@ class ScreenBarContent(
                             val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
                             var navStore = composerImpl.rememberedValue()
                             if (keyCheck || navStore == emptyState) {
-                                navStore = viewModel::navigateNext
+                                navStore = @DontMemoize { viewModel.navigateNext() }
                                 composerImpl.updateRememberedValue(navStore)
                             }
                             val navigateCallback = navStore as Function0<Unit>
@@ -211,7 +212,7 @@ class ScreenBarContent(
                         val keyCheck: Boolean = composerImpl.changedInstance(viewModel)
                         var successCallback = composerImpl.rememberedValue()
                         if (keyCheck || successCallback == emptyState) {
-                            successCallback = viewModel::navigateNext
+                            successCallback = @DontMemoize { viewModel.navigateNext() }
                             composerImpl.updateRememberedValue(successCallback)
                         }
                         val onErrorCallback = successCallback as Function0<Unit>

@@ -3,6 +3,7 @@
 package app.core
 
 import app.tordanix.events.TordanixEventTracker
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.MutableState
 import theme.defaults.LazyValueFactory
 import android.app.Activity
@@ -432,7 +433,7 @@ abstract class ClickModifiers {
                             var action = composerImpl.rememberedValue()
                             if (invalid || action === empty) {
                                 // Opens the info config's WhatsApp link as a Url link.
-                                action = {
+                                action = @DontMemoize {
                                     val link = (viewModel.vennConfig as ConfigManager).getInfoConfig().whatsappLink
                                     (buttonLinker as (Any?) -> Unit)(com.dorravex.model.theme.base.LinkConfig(type = com.dorravex.model.theme.base.LinkConfigType.Url, payload = link))
                                 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -206,7 +207,7 @@ public fun NavigationBarIcons(
                     if (routerChanged || remembered === emptyMarker) {
                         // The second argument picks which router action runs. Each icon and
                         // fallback path uses its own value, from 3 to 6.
-                        remembered = { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) }
+                        remembered = @DontMemoize { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) }
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onWishlistClick = remembered as () -> Unit
@@ -228,7 +229,7 @@ public fun NavigationBarIcons(
                         val routerChanged = composerImpl.changedInstance(router)
                         var remembered = composerImpl.rememberedValue()
                         if (routerChanged || remembered === emptyMarker) {
-                            remembered = { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) }
+                            remembered = @DontMemoize { (router as VennNavigator).showBasketWishlist(SelectedTab.Wishlist, null, true) }
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onWishlistClick = remembered as () -> Unit
@@ -263,7 +264,7 @@ public fun NavigationBarIcons(
                     val routerChanged = composerImpl.changedInstance(router)
                     var remembered = composerImpl.rememberedValue()
                     if (routerChanged || remembered === emptyMarker) {
-                        remembered = { (router as VennNavigator).showBasketWishlist(SelectedTab.Basket, null, true) }
+                        remembered = @DontMemoize { (router as VennNavigator).showBasketWishlist(SelectedTab.Basket, null, true) }
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onBasketClick = remembered as () -> Unit
@@ -285,7 +286,7 @@ public fun NavigationBarIcons(
                         val routerChanged = composerImpl.changedInstance(router)
                         var remembered = composerImpl.rememberedValue()
                         if (routerChanged || remembered === emptyMarker) {
-                            remembered = { (router as VennNavigator).showBasketWishlist(SelectedTab.Basket, null, true) }
+                            remembered = @DontMemoize { (router as VennNavigator).showBasketWishlist(SelectedTab.Basket, null, true) }
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onBasketClick = remembered as () -> Unit

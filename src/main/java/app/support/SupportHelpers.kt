@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.core.app.NotificationCompat
@@ -157,7 +158,7 @@ fun HorizontalButtonStack(
                 val invalid = composerImpl.changedInstance(button) or composerImpl.changed(index) or ((dirty and 0x1c00) == 2048)
                 var clickAction = composerImpl.rememberedValue()
                 if (invalid || clickAction === Composer.Empty) {
-                    clickAction = { onOpenButtonLinkerClicked(button.links?.getOrNull(index)) }
+                    clickAction = @DontMemoize { onOpenButtonLinkerClicked(button.links?.getOrNull(index)) }
                     composerImpl.updateRememberedValue(clickAction)
                 }
                 val onClick = clickAction as Function0<*>
@@ -243,7 +244,7 @@ fun ProductCellView(
             val invalid = ((dirty2 and 0x1c00000) == 8388608) or composerImpl.changedInstance(state)
             var basketAction = composerImpl.rememberedValue()
             if (invalid || basketAction === empty) {
-                basketAction = { onAddToBasketClicked(state) }
+                basketAction = @DontMemoize { onAddToBasketClicked(state) }
                 composerImpl.updateRememberedValue(basketAction)
             }
             val onBasketClick = basketAction as Function0<*>
@@ -259,7 +260,7 @@ fun ProductCellView(
             val invalid = ((dirty2 and 0x380000) == 1048576) or composerImpl.changedInstance(state)
             var wishlistAction = composerImpl.rememberedValue()
             if (invalid || wishlistAction === empty) {
-                wishlistAction = { onAddToWishlistClicked(state) }
+                wishlistAction = @DontMemoize { onAddToWishlistClicked(state) }
                 composerImpl.updateRememberedValue(wishlistAction)
             }
             val onWishlistClick = wishlistAction as Function0<*>
@@ -414,7 +415,7 @@ fun LabelledContentList(
                 composerImpl.startReplaceGroup(5004770)
                 var onLabelSizedAction = composerImpl.rememberedValue()
                 if (onLabelSizedAction === empty) {
-                    onLabelSizedAction = { size: IntSize -> labelSize.value = size }
+                    onLabelSizedAction = @DontMemoize { size: IntSize -> labelSize.value = size }
                     composerImpl.updateRememberedValue(onLabelSizedAction)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -429,7 +430,7 @@ fun LabelledContentList(
                 if (themeChanged || offsetAction === empty) {
                     // The theme's position (dp) moves the label from the top start of the content;
                     // the label is kept inside the content's measured bounds.
-                    offsetAction = { density: Density ->
+                    offsetAction = @DontMemoize { density: Density ->
                         val position = theme.position
                         val x = with(density) { (position?.x ?: 0f).dp.roundToPx() }
                         val y = with(density) { (position?.y ?: 0f).dp.roundToPx() }

@@ -18,6 +18,7 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -449,7 +450,7 @@ abstract class ColorUtils2 {
                 val empty = Composer.Empty
 
                 if (invalidCancel || cachedCancel == empty) {
-                    cachedCancel = { onCancelClicked() }
+                    cachedCancel = @DontMemoize { onCancelClicked() }
                     composerImpl.updateRememberedValue(cachedCancel)
                 }
 
@@ -494,7 +495,7 @@ abstract class ColorUtils2 {
                 if (invalidSelection || cachedSelection == Composer.Empty) {
                     // A chip of the active filters stands for its value: the click goes to the
                     // value's group, as a click on the value in the list would.
-                    cachedSelection = { value: Any? ->
+                    cachedSelection = @DontMemoize { value: Any? ->
                         val group = filterGroups.first { value in it.valueStates }
                         onFilterValueClicked(group, value as FilterGroupValueState)
                     }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.compose.call
@@ -549,7 +550,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         var routeSlot = impl.rememberedValue()
                         if (linkerChanged || routeSlot === empty) {
                             // A reference to ButtonLinker.handleLink with its default additional data.
-                            routeSlot = { link: Any? -> linker.handleLink(link as LinkConfig?) }
+                            routeSlot = @DontMemoize { link: Any? -> linker.handleLink(link as LinkConfig?) }
                             impl.updateRememberedValue(routeSlot)
                         }
                         val routeLink = routeSlot as Function1<Any?, Unit>
@@ -560,7 +561,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val orientationChanged = impl.changedInstance(navigator)
                         var orientationSlot = impl.rememberedValue()
                         if (orientationChanged || orientationSlot === empty) {
-                            orientationSlot = navigator::toggleOrientation
+                            orientationSlot = @DontMemoize { navigator.toggleOrientation() }
                             impl.updateRememberedValue(orientationSlot)
                         }
                         impl.endReplaceGroup()
@@ -569,7 +570,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val basketChanged = impl.changedInstance(navigator)
                         var basketSlot = impl.rememberedValue()
                         if (basketChanged || basketSlot === empty) {
-                            basketSlot = navigator::basketProductsCount
+                            basketSlot = @DontMemoize { navigator.basketProductsCount() }
                             impl.updateRememberedValue(basketSlot)
                         }
                         impl.endReplaceGroup()
@@ -578,7 +579,7 @@ class BookingFormContent : Function2<Any?, Any?, Any?> {
                         val columnSizeChanged = impl.changedInstance(navigator)
                         var columnSizeSlot = impl.rememberedValue()
                         if (columnSizeChanged || columnSizeSlot === empty) {
-                            columnSizeSlot = navigator::changeCustomColumnSize
+                            columnSizeSlot = @DontMemoize { navigator.changeCustomColumnSize() }
                             impl.updateRememberedValue(columnSizeSlot)
                         }
                         impl.endReplaceGroup()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.PreferenceStore
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
@@ -503,7 +504,7 @@ class ProductComposable(
                     if (selectorChanged || onOptionSelectorChanged === emptyMarker) {
                         // Picking a variation subscribes to its restock notification, then a toast
                         // confirms and the sheet closes.
-                        onOptionSelectorChanged = { variation: ProductVariationState ->
+                        onOptionSelectorChanged = @DontMemoize { variation: ProductVariationState ->
                             val productState = (stateHolder.value as restock.detail.ViewState).productState
                             if (productState != null) {
                                 screen.viewModel.onSubscribeAction(productState.id, variation.id, restock.detail.ToastDismissAction(context, screen, 0) as () -> Unit)
@@ -539,7 +540,7 @@ class ProductComposable(
                     if (removeChanged || onRemoveAll === emptyMarker) {
                         // Removes the product's restock requests, then a toast confirms and the
                         // sheet closes.
-                        onRemoveAll = {
+                        onRemoveAll = @DontMemoize {
                             screen.viewModel.loadRestockStatus(
                                 (stateHolder.value as restock.detail.ViewState).productState,
                                 restock.detail.ToastDismissAction(context, screen, 1) as () -> Unit

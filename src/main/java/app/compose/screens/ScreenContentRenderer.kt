@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Surface
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
@@ -635,7 +636,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 if (changed || remembered === emptyValue) {
                                     // The click handler opens the order through the fragment's
                                     // router; it is rebuilt only when the fragment changes.
-                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
+                                    remembered = @DontMemoize { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>
@@ -650,7 +651,7 @@ class ScreenContentRenderer : Function3<Any?, Any?, Any?, Any?> {
                                 val changed = composerImpl.changedInstance(fragment)
                                 var remembered = composerImpl.rememberedValue()
                                 if (changed || remembered === emptyValue) {
-                                    remembered = { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
+                                    remembered = @DontMemoize { order: Order -> fragment.router.showOrder(order.id.orEmpty()) }
                                     composerImpl.updateRememberedValue(remembered)
                                 }
                                 val onOrderClick = remembered as Function1<*, *>

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.graphics.Color
 import app.loyalty.tiers.ClickCallback
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -274,7 +275,7 @@ class ProductLambda(val kind: Int, val state: Any?, val payload: Any?) : Functio
                 var eventValue = composerImpl.rememberedValue()
                 // The event handler has no inputs, so it is created once and stored for good.
                 if (eventValue == empty) {
-                    eventValue = { _: Any? -> }
+                    eventValue = @DontMemoize { _: Any? -> }
                     composerImpl.updateRememberedValue(eventValue)
                 }
                 val onEvent = eventValue as Function1<Any?, Unit>

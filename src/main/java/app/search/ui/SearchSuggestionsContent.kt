@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -117,7 +118,7 @@ class SearchSuggestionsContent(
                                 if (invalid || onClick === emptyMarker) {
                                     // Tapping a row searches for that exact suggestion; only the
                                     // displayed label is uppercased.
-                                    onClick = { productState.showSearchResults(suggestion, false) }
+                                    onClick = @DontMemoize { productState.showSearchResults(suggestion, false) }
                                     composerImpl.updateRememberedValue(onClick)
                                 }
                                 composerImpl.endReplaceGroup()

@@ -26,6 +26,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -121,7 +122,7 @@ class ShopListItemLambda(val items: List<Any?>, val primary: Any?, val secondary
               // Composer.Empty marks a first composition, so the lambda is always created at least
               // once.
               if (clickInvalid || onClick === Composer.Empty) {
-                  onClick = { onCategoryClick?.invoke(item, index); Unit }
+                  onClick = @DontMemoize { onCategoryClick?.invoke(item, index); Unit }
                   composer.updateRememberedValue(onClick)
               }
               composer.endReplaceGroup()

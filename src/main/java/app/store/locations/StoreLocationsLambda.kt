@@ -2,6 +2,7 @@
 
 package app.store.locations
 
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.res.stringResource
 
@@ -296,7 +297,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     // Rebuilt when the focus manager or view model instance changes, so the action
                     // never keeps a stale reference.
                     if (keyboardActionChanged || rememberedKeyboardAction == empty) {
-                        rememberedKeyboardAction = { _: KeyboardActionScope ->
+                        rememberedKeyboardAction = @DontMemoize { _: KeyboardActionScope ->
                             focusManager?.clearFocus()
                             viewModel?.filterStores(placeNameState.value as String? ?: "")
                         }
@@ -316,7 +317,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                     var rememberedQueryChange = composerImpl.rememberedValue()
                     if (viewModelChanged || rememberedQueryChange == empty) {
-                        rememberedQueryChange = { query: String ->
+                        rememberedQueryChange = @DontMemoize { query: String ->
                             placeNameState.value = query
                             viewModel?.filterStores(query)
                         }
