@@ -156,7 +156,8 @@ class StartScreensTest {
 
         // The next start asks for the config of the country's store and keeps it: its prices are in pounds.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        // The started intents hold the home page's permission request too: waits for the splash's MainActivity.
+        settle { generateSequence { shadowOf(splash).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
         // The screens read the config held in memory until the process restarts; the stored one is the store's.
         val stored = { (main.mainViewModel.vennConfig as app.di.ConfigManager).configRepository.readInfoConfig()?.currencyCode }
@@ -177,7 +178,8 @@ class StartScreensTest {
         settle { shadowOf(main).peekNextStartedActivity() != null }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        // The started intents hold the home page's permission request too: waits for the splash's MainActivity.
+        settle { generateSequence { shadowOf(splash).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name } }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
     }
 }
