@@ -244,10 +244,21 @@ class StartApp {
             return views to nodes
         }
 
-        /** A View's text and description; a web view's is the address it loaded (as "web: URL"). */
+        /**
+         * A View's text and description; a web view's is the address it loaded (as "web: URL"), or for
+         * a page it was handed as data, that page's title, else its first text.
+         */
         private fun View.texts() = listOfNotNull((this as? TextView)?.text?.toString(), contentDescription?.toString(),
-            (this as? android.webkit.WebView)?.url?.let { "web: $it" })
+            (this as? android.webkit.WebView)?.let { web -> (web.url ?: loadedPage(web))?.let { "web: $it" } })
             .filter { it.isNotBlank() }
+
+        /** The title (else the first text) of the HTML a web view last loaded with loadData or loadDataWithBaseURL. */
+        private fun loadedPage(web: android.webkit.WebView): String? {
+            val html = shadowOf(web).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data } ?: return null
+            val title = Regex("<title[^>]*>(.*?)</title>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)).find(html)?.groupValues?.get(1)
+            val body = html.replace(Regex("<(script|style|title)[^>]*>.*?</\\1>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)), " ")
+            return (title ?: Regex(">([^<]*[^<\\s][^<]*)<").find(">$body<")?.groupValues?.get(1))?.trim()?.let(android.text.Html::fromHtml)?.toString()
+        }
 
         private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
