@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import app.chat.IxvoTecChatFragment
 import chat.ChatDebugFlags
+import com.freshchat.consumer.sdk.activity.ChatUnavailableActivity
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.android.composeOnThisTestsChoreographer
@@ -136,5 +137,17 @@ class MainActivityChatConfigTest {
         assertEquals(MessagingActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(MessagingActivity::class.java, opened).setup().get()
         assertEquals("Zendesk chat is not available here.", (screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun aChatLinkWithFreshdeskAsTheChatServiceOpensFreshchatsConversationsThatSayTheServiceIsntHere() {
+        val main = startWith(
+            """"chatConfig": {"chatService": "freshdesk"}, "freshChatDomain": "chat.example", "freshChatAppID": "fc-id", "freshChatAppKey": "fc-key""""
+        )
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Chat))
+        val opened = shadowOf(main.application).nextStartedActivity
+        assertEquals(ChatUnavailableActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(ChatUnavailableActivity::class.java, opened).setup().get()
+        assertEquals("Freshchat is not available here.", (screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
     }
 }
