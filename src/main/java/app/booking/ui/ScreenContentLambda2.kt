@@ -40,7 +40,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.data.loaders.ActionLambda
 import app.selection.CountrySettingsItem
+import app.currency.CurrencyUpdateCollector
 import app.settings3.SettingsFragment
+import app.settings3.SettingsViewModel
+import app.settings3.StyleSwitchMapHolder
 import app.settings3.ValueOption
 import app.settings3.selectCloneStoreCoroutine
 import com.dorravex.model.theme.settings.SettingsLayout
@@ -83,7 +86,7 @@ class ScreenContentLambda2(
             5 -> ShopBarLeading(first as FragmentStyle, second as ButtonLinker, third as ThemeStyle<*>?)
             6 -> AccountLoginPrompt(first as AccountTheme, second as Customer?, third as ButtonLinker)
             7 -> AccountLinks(first as AccountTheme?, third as Function1<Any?, Any?>)
-            11 -> SettingsList(scope as PaddingValues, second as SettingsTheme, third as SettingsFragment)
+            11 -> SettingsList(scope as PaddingValues, first as ThemeStyle<*>, second as SettingsTheme, third as SettingsFragment)
             24 -> DropdownEntry(second as String, third as DropdownTheme?)
             else -> throw IllegalArgumentException("kind $kind")
         }
@@ -160,10 +163,12 @@ class ScreenContentLambda2(
      * shows (a ValueOption), its label and value; a tap on the value lists its possible values
      * below it (the item's menu), and picking one changes the state. A picked clone store is
      * applied at once (ActionCallback's clone store case); the save button stores the other choices
-     * and restarts the app on them (ActionLambda's settings save).
+     * and restarts the app on them (ActionLambda's settings save). The Einstein style's screen hears
+     * the locale view model (StyleCollectorAction), so its save is that view model's: the choices
+     * become its selected market, which CurrencyUpdateCollector applies.
      */
     @Composable
-    private fun SettingsList(padding: PaddingValues, theme: SettingsTheme, fragment: SettingsFragment) {
+    private fun SettingsList(padding: PaddingValues, style: ThemeStyle<*>, theme: SettingsTheme, fragment: SettingsFragment) {
         val viewModel = fragment.settingsViewModel
         val state by viewModel.uiState.collectAsState()
         val countryName = CountryNameFunction(1, Locale.getDefault())
@@ -205,7 +210,41 @@ class ScreenContentLambda2(
                 modifier = Modifier.fillMaxWidth(),
                 text = save?.text ?: stringResource(R.string.settings_save),
                 theme = save,
-                onClick = { ActionLambda(viewModel, 20).invoke() },
+                onClick = {
+                    when (StyleSwitchMapHolder.`$SwitchMap$com$dorravex$model$theme$VennStyles`[style.style.ordinal]) {
+                        1 -> fragment.localeViewModel.viewModelScope.launch {
+                            selectMarket(fragment)
+                            CurrencyUpdateCollector(fragment.localeViewModel).collect(this)
+                        }
+                        else -> ActionLambda(viewModel, 20).invoke()
+                    }
+                },
+            )
+        }
+    }
+
+    /**
+     * Makes the settings' choices the locale view model's selected market: the chosen country (its
+     * key as the store, as the country mappings name stores, or the current store's key when the
+     * country maps to it), the chosen currency and the code of the chosen language.
+     */
+    private suspend fun selectMarket(fragment: SettingsFragment) {
+        val settings = fragment.settingsViewModel
+        val state = settings.uiState.value
+        val info = settings.getInfoConfig()
+        val country = (state.country as? ValueOption)?.value
+        val language = (state.language as? ValueOption)?.value?.let { SettingsViewModel.resolveLanguage(settings, it) }
+        val locale = fragment.localeViewModel
+        val currency = (state.currency as? ValueOption)?.value ?: locale.resolveCurrencyCode()
+        locale.mutableState.update {
+            val selected = it.userSelectedValue
+            it.copy(
+                userSelectedValue = selected.copy(
+                    storeKey = if (country == null || info.countryMappings[country] == info.storeKey) info.storeKey else country,
+                    countryCode = country?.uppercase(Locale.UK) ?: selected.countryCode,
+                    currencyCode = currency,
+                    languageCodes = language?.let(::listOf) ?: selected.languageCodes,
+                ),
             )
         }
     }

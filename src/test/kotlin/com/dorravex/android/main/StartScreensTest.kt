@@ -165,8 +165,15 @@ class StartScreensTest {
     }
 
     @Test
-    fun aCountryChosenInTheComposeSettingsIsSavedAndTheAppRestartsOnItsStore() {
-        val main = startWith("data-settings-compose")
+    fun aCountryChosenInTheComposeSettingsIsSavedAndTheAppRestartsOnItsStore() = assertSaveRestartsOnTheChosenStore("data-settings-compose")
+
+    /** The Einstein style's settings save through the locale view model, which restarts the app as well. */
+    @Test
+    fun aCountryChosenInTheEinsteinSettingsIsSavedAndTheAppRestartsOnItsStore() = assertSaveRestartsOnTheChosenStore("data-settings-einstein")
+
+    /** With the Compose settings of the overlay folder [overlay], Save after choosing a country restarts the app on its store. */
+    private fun assertSaveRestartsOnTheChosenStore(overlay: String) {
+        val main = startWith(overlay)
         settle { main.screen() is HomepageFragment }
         main.router.showSettings()
         settle { "Ireland" in main.texts() }
@@ -175,9 +182,11 @@ class StartScreensTest {
         main.tap("United Kingdom")
         main.tap("Save")
         settle { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).peekNextStartedActivity()?.component?.className)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        // The splash may ask for the notification permission before it fetches the config.
+        Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        settle { server!!.requests.any { it.startsWith("GET /info?storekey=gb") } }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
     }
 }
