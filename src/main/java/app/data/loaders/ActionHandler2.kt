@@ -39,7 +39,8 @@ class ActionHandler2(
                 val flow = p2 as Flow<*>
                 val second = p3 as String?
                 val viewModel = owner as PageViewModel
-                val wishlist = viewModel.wishlistRepository.observeWishlistProducts()
+                // ProductsLoadAction and MultiActionHandler take the wishlist by product id.
+                val wishlist = viewModel.wishlistRepository.observeWishlistProducts().map { ids -> HashMap<Any?, Any?>(ids.associateWith { it }) }
                 // The last argument tells ProductsLoadAction which owner built it: 0 for the
                 // page view model, 1 for the product page.
                 val combined = combine(flow, wishlist) { a, b -> (ProductsLoadAction(viewModel, first, second, null, 0) as suspend (Any?, Any?) -> Any?)(a, b) }

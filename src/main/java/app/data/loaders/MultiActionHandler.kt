@@ -64,7 +64,8 @@ class MultiActionHandler(
             0 -> {
                 val state = p1 as PageData
                 val prev = state.recommendedListState
-                val key = ProductRecommendationKey(first as String, second as String)
+                // Only a category's recommendations come with a label.
+                val key = ProductRecommendationKey(first as String, second as String?)
                 val products = third as List<Product>
                 // A product counts as wishlisted when fifth holds any non-null value for its id.
                 val states = products.map { product ->

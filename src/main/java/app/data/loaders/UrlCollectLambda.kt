@@ -1,6 +1,9 @@
 package app.data.loaders
 
+import app.result.LoadResult
+import app.result.asResultFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class UrlCollectLambda(private val repository: PageViewModel, private val mode: Int) : suspend (String?, Flow<*>?) -> Unit {
     /**
@@ -11,7 +14,8 @@ class UrlCollectLambda(private val repository: PageViewModel, private val mode: 
     override suspend operator fun invoke(url: String?, flow: Flow<*>?) {
         when (mode) {
             0 -> flow?.collect { (ListLoadedSuspendLambda(repository, url, null) as suspend (Any?) -> Unit)(it) }
-            else -> flow?.collect { (ResultErrorLogLambda(repository, url, null) as suspend (Any?) -> Unit)(it) }
+            // The category grids' flow carries LoadResults; ResultErrorLogLambda takes each as a Result.
+            else -> flow?.collect { (ResultErrorLogLambda(repository, url, null) as suspend (Any?) -> Unit)((it as LoadResult<*>).asResultFlow().first()) }
         }
     }
 }
