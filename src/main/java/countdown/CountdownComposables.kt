@@ -32,8 +32,15 @@ import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.vlayout.VLoyaltyBarcodeCard
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.vlayout.VCountdown
+import com.dorravex.model.shared.product.ProductState
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
-/** The countdown module's pieces: a title over the time left, ticking down once a second. */
+/**
+ * The countdown module and its pieces (a title over the time left, ticking down once a second), and
+ * the loyalty card module.
+ */
 object CountdownComposables {
 
     /**
@@ -52,6 +59,24 @@ object CountdownComposables {
             attributes.generateDigitTextLabelTheme(),
             attributes.generateDigitLabelTheme(),
         )
+    }
+
+    /**
+     * The countdown module (app.product.compose.ComposeDispatchLambda's kind 11): the time left
+     * until the module's end time, the value of the product's metafield [VCountdown.metafieldKey]
+     * when [product] has it, else the module's timestamp. An end time with an offset
+     * ("2027-01-01T00:00:00Z") is read as it is, one without in the module's end time zone (the
+     * device's when it names none); an end time that doesn't parse draws nothing.
+     */
+    @JvmStatic
+    @Composable
+    fun countdown(modifier: Modifier, attributes: VCountdown, product: ProductState?) {
+        val endTime = attributes.metafieldKey?.let { product?.getValueByMetaFieldKey(it) } ?: attributes.timestamp ?: return
+        val zone = attributes.endTimeZoneId?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
+        val end = runCatching { OffsetDateTime.parse(endTime).toInstant() }
+            .recoverCatching { LocalDateTime.parse(endTime).atZone(zone).toInstant() }
+            .getOrNull() ?: return
+        countdown(modifier, "", end.toEpochMilli() - System.currentTimeMillis(), attributes)
     }
 
     /**
@@ -118,15 +143,21 @@ object CountdownComposables {
                 }
             }
             summary.qrContent?.takeIf { it.isNotEmpty() }?.let { content ->
-                val matrix = remember(content) { QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0) }
-                Canvas(Modifier.fillMaxWidth(0.5f).aspectRatio(1f / card.barcodeHeightRatio).padding(bottom = 16.dp)) {
-                    val cell = Size(size.width / matrix.width, size.height / matrix.height)
-                    drawRect(Color.White)
-                    for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-                        if (matrix[x, y]) drawRect(Color.Black, Offset(x * cell.width, y * cell.height), cell)
-                    }
-                }
+                QrCode(Modifier.fillMaxWidth(0.5f).aspectRatio(1f / card.barcodeHeightRatio).padding(bottom = 16.dp), content)
             }
+            }
+        }
+    }
+
+    /** [content] as a QR code (zxing), black modules on white, filling [modifier]'s size. */
+    @Composable
+    fun QrCode(modifier: Modifier, content: String) {
+        val matrix = remember(content) { QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0) }
+        Canvas(modifier) {
+            val cell = Size(size.width / matrix.width, size.height / matrix.height)
+            drawRect(Color.White)
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                if (matrix[x, y]) drawRect(Color.Black, Offset(x * cell.width, y * cell.height), cell)
             }
         }
     }

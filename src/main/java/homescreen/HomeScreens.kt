@@ -116,6 +116,8 @@ object HomeScreens {
                                         onNumberPickerClicked,
                                         page,
                                         viewModel.accountStateHolder,
+                                        viewModel.priceCurrencyHandler,
+                                        viewModel.priceFormatter,
                                     )
                                 }
                             }

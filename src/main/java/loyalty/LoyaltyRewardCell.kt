@@ -2,7 +2,11 @@ package loyalty
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,5 +40,28 @@ fun LoyaltyRewardCell(
     ) {
         ThemedLabel(text = reward.title ?: "", theme = cell?.titleLabel)
         reward.pointsCost?.let { ThemedLabel(text = it.toString(), theme = cell?.descriptionLabel) }
+    }
+}
+
+/**
+ * The loyalty rewards carousel module: a row of [LoyaltyRewardCell]s of [rewards], the reward
+ * [selectedRewardId] outlined; a tapped reward goes to [actions]. (app.product.cell.ComposeSlotLambda
+ * restarts it as `LoadingIndicator.LoyaltyRewardsCarousel`, a name that here is the consent SDK
+ * stand-in's event base.)
+ */
+@Composable
+fun LoyaltyRewardsCarousel(
+    modifier: Modifier,
+    carousel: VLoyaltyRewardsCarousel,
+    rewards: List<LoyaltyReward>,
+    selectedRewardId: String?,
+    actions: LoyaltyRewardsActions?,
+) {
+    LazyRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+    ) {
+        items(rewards) { reward -> LoyaltyRewardCell(reward, carousel, selectedRewardId, actions) }
     }
 }

@@ -71,6 +71,8 @@ object PageScreens {
                             onNumberPickerClicked,
                             0,
                             viewModel.accountStateHolder,
+                            viewModel.priceCurrencyHandler,
+                            viewModel.priceFormatter,
                         )
                     }
                 }

@@ -4,6 +4,11 @@ import app.ui.compose.applyBorder
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.width
 import com.dorravex.model.api.blog.BlogPost
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.platform.LocalConfiguration
+import com.dorravex.model.vlayout.VBlogPostCarousel
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -80,6 +85,37 @@ abstract class AppUtils {
         ) {
             Box(modifier = Modifier.width(width.dp).clickable { onClick(post) }) {
                 app.loyalty.tiers.BlogPostCard(imageHeight, post, titleTheme, bodyTheme)
+            }
+        }
+
+        /**
+         * The blog post carousel module (restarted by app.loyalty.tiers.ModuleActionLambda's kind
+         * 0): a row of [BlogPostCard]s of the module's posts in [blogPosts] (keyed by the module's
+         * uuid), each 85 % of the screen wide with its image the width times the module's height
+         * multiplier (a half without one) tall, in the module's title and description styles; a
+         * tap hands the post to [onBlogPostClicked]. No posts draw nothing.
+         */
+        @JvmStatic
+        @Composable
+        fun BlogPostCarouselModule(
+            moduleConfig: ModuleConfig,
+            blogPosts: Map<String, List<BlogPost>>,
+            onBlogPostClicked: (BlogPost) -> Unit,
+        ) {
+            // Throws ClassCastException when the module's attributes are not a VBlogPostCarousel.
+            val carousel = moduleConfig.newAttributes as VBlogPostCarousel
+            val posts = blogPosts[moduleConfig.uuid].orEmpty()
+            if (posts.isEmpty()) return
+            val screenWidth = LocalConfiguration.current.screenWidthDp
+            val width = carousel.measureWidth(screenWidth)
+            val imageHeight = carousel.measureHeight(screenWidth, (moduleConfig.heightMultiplier ?: 0.5).toFloat())
+            val titleTheme = carousel.generateTitleLabelTheme()
+            val descriptionTheme = carousel.generateDescriptionLabelTheme()
+            LazyRow(
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                contentPadding = PaddingValues(horizontal = 16.dp),
+            ) {
+                items(posts) { post -> BlogPostCard(post, width, imageHeight, titleTheme, descriptionTheme, onBlogPostClicked) }
             }
         }
 

@@ -71,6 +71,8 @@ class PageContent(
                             { product -> (product as? ProductState)?.let { onCartAction(it); onShareAction(it) } },
                             0,
                             viewModel.accountStateHolder,
+                            viewModel.priceCurrencyHandler,
+                            viewModel.priceFormatter,
                         )
                     }
                 }

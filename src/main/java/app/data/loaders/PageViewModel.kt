@@ -42,9 +42,9 @@ class PageViewModel(
     internal val vennConfig: VennConfig,
     private val apiClient: ApiClient,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val priceCurrencyHandler: PriceCurrencyHandler,
+    internal val priceCurrencyHandler: PriceCurrencyHandler,
     internal val localeProvider: LocaleResolver,
-    private val priceFormatter: PriceFormatter,
+    internal val priceFormatter: PriceFormatter,
     internal val accountStateHolder: AccountStateHolder,
     appConstants: AppConstants
 ) : ViewModel() {
@@ -134,6 +134,8 @@ class PageViewModel(
                 isLoading = false,
                 moduleList = updatedModules,
                 displayData = current.displayData.copy(
+                    // A product page's modules draw its product.
+                    productState = state,
                     customer = vennSharedPreferences.customer
                 ),
                 theme = pageTheme,
