@@ -1,10 +1,13 @@
 package app.services
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -74,6 +77,18 @@ class StoreLoyaltyBookingTest {
         return texts
     }
 
+    /** Clicks the Compose node that shows [text] (or its nearest clickable parent). */
+    private fun MainActivity.tapText(text: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            (view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.let { nodes += it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window.decorView)
+        val node = nodes.last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label -> label.text == text } }
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+    }
+
     @Test
     fun theStoreLocatorListsTheServedStores() {
         val main = main()
@@ -91,12 +106,22 @@ class StoreLoyaltyBookingTest {
         assertTrue(main.composeTexts().toString(), main.composeTexts().containsAll(listOf("ADD", "+120 points", "-40 points")))
     }
 
+    /**
+     * The loyalty page's modules draw the served summary (card, tier, points, next tier, rewards)
+     * and the wallet card, whose add-to-wallet label opens the served pass's save link.
+     */
     @Test
     fun theLoyaltyCardShowsTheServedPointsAndId() {
         val main = main()
         main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Page, payload = "loyalty"))
-        settle { "LOY-1001" in main.composeTexts() }
-        assertTrue(main.composeTexts().toString(), main.composeTexts().containsAll(listOf("LOY-1001", "130")))
+        settle { "LOY-1001" in main.composeTexts() && "Add to wallet" in main.composeTexts() }
+        assertTrue(main.composeTexts().toString(), main.composeTexts().containsAll(listOf(
+            "LOY-1001", "130", "Welcome back, Ann", "Silver", "70", "Spend 360 EUR more to reach Gold", "Free delivery", "10 EUR voucher", "Add to wallet",
+        )))
+        main.tapText("Add to wallet")
+        val saved = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, saved.action)
+        assertEquals("https://pay.google.com/gp/v/save/LOY-1001", saved.dataString)
     }
 
     @Test

@@ -42,7 +42,7 @@ import platformserver.PlatformServer
  * The start command (not a test: run it by name, see the README): starts the platform server
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
- * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
+ * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;scroll;back"` then acts on the screen, a step at a
  * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -190,7 +190,7 @@ class StartApp {
     }
 
     /**
-     * The steps a user takes (`tap:TEXT`, `type:LABEL=VALUE`, `back`) on the top window of [activity]:
+     * The steps a user takes (`tap:TEXT`, `type:LABEL=VALUE`, `scroll`, `back`) on the top window of [activity]:
      * its latest dialog or bottom sheet that shows, else the activity's own window.
      */
     private class Steps(val activity: Activity) {
@@ -205,9 +205,10 @@ class StartApp {
             step.startsWith("tap:@") -> tapNamed(step.removePrefix("tap:@"))
             step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
             step == "submit" -> submit()
+            step == "scroll" -> scroll()
             step.startsWith("type:") && '=' in step ->
                 step.removePrefix("type:").split('=', limit = 2).let { (label, value) -> type(label, value) }
-            else -> "unknown step (tap:TEXT, tap:@NAME, type:LABEL=VALUE, submit or back)"
+            else -> "unknown step (tap:TEXT, tap:@NAME, type:LABEL=VALUE, submit, scroll or back)"
         }
 
         /** The root views of the activity's windows, the latest last. */
@@ -302,6 +303,15 @@ class StartApp {
             val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull(::fieldIn)
                 ?: return "\"$label\" labels no text field"
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return null
+        }
+
+        /** Scrolls the tallest vertically scrolling list or column of the top window down by four fifths of its height. */
+        fun scroll(): String? {
+            val node = items().second.filter {
+                it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange)
+            }.maxByOrNull { it.size.height } ?: return "nothing scrolls"
+            node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * 0.8f)
             return null
         }
 

@@ -125,6 +125,43 @@ class PagesAndLinkTargetsTest {
         assertTrue(main.texts().toString(), "Kestrel" in main.texts())
     }
 
+    /**
+     * A product page's modules (linen-edit.json, content type product) draw the page's product: its
+     * price, sizes, quantity, tags, related products (carousel, selector and the grid's "+1"), its
+     * relation, note, the look's products, the recommendations and its review.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1800dp-xxhdpi")
+    fun theServedProductPageDrawsEachProductModule() {
+        val main = start()
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Page, payload = "linen-edit"))
+        settle { "Holiday staple" in main.texts() && "You may also like" in main.texts() }
+        val texts = main.texts()
+        listOf(
+            "€59.00", "S", "M", "1", "fabric", "Linen", "fit", "Relaxed", "Sand", "Wool Jumper", "+1", "Pairs with the Linen Shirt",
+            "Add your initials", "Complete the look", "You may also like", "Summer Dress", "€69.00", "Holiday staple",
+        ).forEach { assertTrue("$it in $texts", it in texts) }
+        // A product of the page opens its product page.
+        main.tap("Summer Dress")
+        settle { "A cotton summer dress" in main.texts() }
+        assertTrue(main.texts().toString(), "A cotton summer dress" in main.texts())
+    }
+
+    /** A page's blog post carousel, category grid and countdown draw the served posts, categories and the time left. */
+    @Test
+    fun theServedPageDrawsItsBlogPostsCategoriesAndCountdown() {
+        val main = start()
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Page, payload = "journal"))
+        settle { "Winter" in main.texts() && "The spring edit" in main.texts() }
+        val texts = main.texts()
+        listOf("The spring edit", "How to care for wool", "Winter", "Summer").forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue(texts.toString(), texts.any { Regex("""\d+:\d{2}:\d{2}:\d{2}""").matches(it) })
+        // A category cell opens its category's products.
+        main.tap("Winter")
+        settle { "Wool Jumper" in main.texts() }
+        assertTrue(main.texts().toString(), "Wool Jumper" in main.texts())
+    }
+
     @Test
     fun theConciergeDeepLinkOpensTheConciergeWithItsLinks() {
         val main = start("shopapp://concierge/x")
