@@ -90,6 +90,8 @@ class StartApp {
                     println("screen $screen: ${activityClass.name} -> ${out.path} ${Steps(next).texts()}")
                     intent = shadowOf(next).nextStartedActivity
                 }
+                // A link that another app opens (a browser) is printed, not followed.
+                intent?.takeIf { it.component == null && it.data != null }?.let { println("opens outside the app: ${it.action} ${it.dataString}") }
             }
             // -Dpush=FILE: Firebase's part, a message handed to MessagingService; its notification's tap opens the app.
             val push = System.getProperty("push").orEmpty()
