@@ -107,7 +107,7 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         val key = accessToken?.let { tokens[it] } ?: query["email"]?.lowercase() ?: return null
         val all = (customers[key]?.get("orders") as? JsonArray)?.map { it.jsonObject } ?: return null
         val from = query["cursor"]?.toIntOrNull() ?: 0
-        val page = all.drop(from).take(PAGE)
+        val page = all.drop(from).take(PAGE).map(::placed)
         return buildJsonObject {
             put("success", true)
             put("orders", JsonArray(page))
@@ -115,11 +115,23 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         }
     }
 
-    /** POST shopify/orders/cancel: the customer's order of that id becomes cancelled. */
+    /**
+     * An order as the app reads it: one given as placedMinutesAgo (an order placed moments ago, as
+     * the cancellation window needs) gets its createdDate from the clock.
+     */
+    private fun placed(order: JsonObject): JsonObject {
+        val minutes = (order["placedMinutesAgo"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: return order
+        val date = java.time.Instant.now().minusSeconds(minutes * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        return JsonObject(order - "placedMinutesAgo" + ("createdDate" to JsonPrimitive(date.toString())))
+    }
+
+    /** POST shopify/orders/cancel: the customer's order of that id becomes cancelled while it is still processing. */
     fun cancelOrder(orderId: String?): JsonElement? {
         val (key, customer) = customers.entries.firstOrNull { (_, c) ->
             (c["orders"] as? JsonArray).orEmpty().any { it.jsonObject.text("id") == orderId }
         }?.toPair() ?: return null
+        val status = (customer["orders"] as JsonArray).first { it.jsonObject.text("id") == orderId }.jsonObject.text("status")
+        if (status != "processing") return buildJsonObject { put("success", false); put("error", "An order that is $status can't be cancelled") }
         val orders = (customer["orders"] as JsonArray).map {
             if (it.jsonObject.text("id") == orderId) JsonObject(it.jsonObject + ("status" to JsonPrimitive("cancelled"))) else it
         }

@@ -10,6 +10,7 @@ import app.compose.screens.OrdersViewModel
 import config.VennConfig
 import config.ButtonLinker
 import app.ui.theme.ApiClient
+import app.ui.theme.VennTheme
 import app.theme.mapping.Router
 import app.orders.InjectedFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +35,10 @@ class OrderFragment : InjectedFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
+            // The app theme's config and icons, which the order's cells, footer and actions read.
+            VennTheme(vennConfig, navigator) {
             OrderScreenContent2(this@OrderFragment)()
+            }
         }
     }
 

@@ -87,32 +87,12 @@ fun renderOrderLines(
                 order = order
             )
         },
-        content = {
-            Column {
-                renderOrderHeader(order, theme)
-                renderOrderTotal(order, theme)
-                // The header and total come first, then one product cell per view-model product.
-                // Each cell is followed by its status block, only when a line-item theme exists.
-                order.products.forEach { product ->
-                    renderProductList(product,
-                        theme,
-                        onProductCardClicked,
-                        onAddToWishlistClicked,
-                        onAddToBasketClicked,
-                        onSubscribeToRestockNotification,
-                        onQuantityUpdated,
-                        onNumberPickerClicked,
-                        onDismiss = { })
-                    // The line-item block is matched to the order's line items by product id
-                    // inside renderLineItem.
-                    ordersTheme?.orderLineItems?.let { lineTheme ->
-                        renderLineItem(Modifier, product, order, lineTheme, buttonLinker)
-                    }
-                }
-                // The footer goes last, after every product, so the actions and totals sit below
-                // the list.
-                renderOrderFooter(order, theme, buttonLinker, viewModel)
-            }
+        // The list (header, total, a cell per product with its line item), the footer under it and
+        // the cancel result dialog.
+        content = { innerPadding ->
+            OrderListContent(theme, viewModel, order, ordersTheme ?: OrdersTheme.empty, buttonLinker, onProductCardClicked,
+                onAddToWishlistClicked, onAddToBasketClicked, onSubscribeToRestockNotification, onQuantityUpdated,
+                onNumberPickerClicked)(innerPadding)
         }
     )
 }

@@ -54,6 +54,10 @@ class OrdersViewModel(
      */
     fun updateSelection(orderItem: OrderItem?) {
         _uiState.update { it.copy(selectedOrder = orderItem, displayCancelOrderMessage = orderItem != null && it.displayCancelOrderMessage) }
+        // The chosen order's cells come from its line items' products.
+        if (orderItem != null && orderItem.products.isEmpty()) {
+            viewModelScope.launch(dispatcherProvider.io) { LoadOrderProducts(this@OrdersViewModel, orderItem)(this) }
+        }
     }
 
     /** Shows the cancel result dialog with the server's answer to a cancel request. */
