@@ -63,7 +63,7 @@ public class AarTool {
         deleteTree(work); deleteTree(gen);
         Files.createDirectories(work); Files.createDirectories(gen);
 
-        // 1. unpack res/, AndroidManifest.xml and R.txt of every AAR
+        // 1. unpack res/, assets/, AndroidManifest.xml and R.txt of every AAR
         List<Lib> libs = new ArrayList<>();
         for (Path aar : aars(aarDir)) {
             String name = aarName(aar);
@@ -71,7 +71,7 @@ public class AarTool {
             try (ZipFile z = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(z.entries())) {
                     String n = e.getName();
-                    if (e.isDirectory() || !(n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt"))) continue;
+                    if (e.isDirectory() || !(n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml") || n.equals("R.txt"))) continue;
                     Path t = safe(dir, n);
                     Files.createDirectories(t.getParent());
                     try (InputStream in = z.getInputStream(e)) { Files.copy(in, t); }
@@ -133,7 +133,22 @@ public class AarTool {
         if (ext != null) cmd.addAll(List.of("-I", ext.toString()));  // must come before the framework
         cmd.addAll(List.of("-I", framework.toString(), "-S", appRes.toString()));
         for (Lib l : libs) if (l.res != null) cmd.addAll(List.of("-S", l.res.toString()));
-        if (o.containsKey("assets") && Files.isDirectory(Path.of(o.get("assets")))) cmd.addAll(List.of("-A", o.get("assets")));
+        // the app's assets and the AARs' (a library's data files, such as libphonenumber's metadata), merged
+        // into one folder, as aapt1 takes one -A; the app's own win
+        Path assets = work.resolve("assets");
+        List<Path> assetDirs = new ArrayList<>();
+        if (o.containsKey("assets")) assetDirs.add(Path.of(o.get("assets")));
+        for (Lib l : libs) assetDirs.add(l.dir.resolve("assets"));
+        for (Path from : assetDirs) {
+            if (!Files.isDirectory(from)) continue;
+            for (Path f : listFiles(from)) {
+                Path t = assets.resolve(from.relativize(f).toString());
+                if (Files.exists(t)) continue;
+                Files.createDirectories(t.getParent());
+                Files.copy(f, t);
+            }
+        }
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         // packages besides the manifest's whose code imports the app's R (one a line)
         if (o.containsKey("extraPackages") && Files.isRegularFile(Path.of(o.get("extraPackages")))) {
             String extra = Files.readAllLines(Path.of(o.get("extraPackages"))).stream().map(String::trim)
