@@ -139,15 +139,15 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         return buildJsonObject { put("success", true) }
     }
 
-    /** GET /shopify/products-from-orders: the product ids the customer's orders hold, as the product list answers. */
+    /** GET /shopify/products-from-orders: the product ids the customer's orders hold (the products are then kept to those with the filterTag). */
     fun productIdsFromOrders(email: String?): List<String> =
         (customers[email.orEmpty().lowercase()]?.get("orders") as? JsonArray).orEmpty()
             .flatMap { (it.jsonObject["lineItems"] as? JsonArray).orEmpty() }
             .map { it.jsonObject.text("productId") }.distinct()
 
-    /** DELETE /shopify/delete-customer: the customer of that e-mail goes. */
-    fun delete(email: String?): JsonElement? =
-        customers.remove(email.orEmpty().lowercase())?.let { buildJsonObject { put("success", true) } }
+    /** DELETE /shopify/delete-customer: the customer of that id goes. */
+    fun delete(customerId: String?): JsonElement? =
+        customers.entries.firstOrNull { it.value.text("id") == customerId }?.let { customers.remove(it.key) }?.let { buildJsonObject { put("success", true) } }
 
     /**
      * The Storefront API's customer mutations, told apart by the field the document asks for; the

@@ -46,7 +46,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
 
     private val services = ServiceRoutes(dataDir)
 
-    /** Requests served, as "METHOD /path?query", oldest first. */
+    /** Requests served, as "METHOD /path?query" (and a short body, such as a form or a customer's details), oldest first. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val port: Int get() = server.address.port
@@ -65,8 +65,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         val path = exchange.requestURI.path.trimEnd('/')
         val query = parseQuery(exchange.requestURI.rawQuery)
         val method = exchange.requestMethod
-        requests += "$method ${exchange.requestURI}"
         val body = if (method == "POST" || method == "PUT") exchange.requestBody.readBytes().decodeToString() else ""
+        requests += "$method ${exchange.requestURI}" + if (body.isNotEmpty() && body.length <= SHORT_BODY) " $body" else ""
         if (path.startsWith("/usercentrics/")) {
             val cdn = usercentricsCdn(path.removePrefix("/usercentrics/").split('/'), query)
             return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
@@ -110,10 +110,11 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
             "/app/notifications/password-reset" -> JsonObject(emptyMap())
             "/shopify/save-basic-cutomer-details" -> customerRoutes.withBasicDetails(customer, body)?.also { customer = it }
-            "/shopify/delete-customer" -> customerRoutes.delete((customer as? JsonObject)?.get("email")?.jsonPrimitive?.contentOrNull)?.also { customer = null }
+            "/shopify/delete-customer" -> customerRoutes.delete(query["customerId"])?.also { customer = null }
             "/vennOrders/v2/orders" -> customerRoutes.orders(query, token)
             "/shopify/orders/cancel" -> customerRoutes.cancelOrder(query["orderId"])
-            "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(","))))
+            "/shopify/products-from-orders" -> JsonArray(select(mapOf("ids" to customerRoutes.productIdsFromOrders(query["email"]).joinToString(",")))
+                .filter { product -> query["filterTag"].let { tag -> tag == null || tag in product.text("tags").split(',').map(String::trim) } })
             "/shopify/customer/address" -> if (method == "POST") saveAddress(null, body, query) else null
             "/shopify/save-addresses" -> if (method == "POST") replaceAddress(body) else null
             "/wishlist/sync" -> if (method == "POST") WishlistRoutes.sync(customer, body) else null
@@ -398,6 +399,9 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     companion object {
         /** The port the app's base_url setting names. */
         const val DEFAULT_PORT = 8765
+
+        /** The longest request body the request log shows. */
+        private const val SHORT_BODY = 200
 
         /** The header that carries the store password's digest (see LockRoutes.kt). */
         const val LOCK_PASSWORD_HEADER = "X-Venn-Apps-Lock-Screen-Password"

@@ -11,6 +11,8 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
+import kotlinx.coroutines.flow.update
 import config.ButtonLinker
 import locals.LocalInfoConfig
 import locals.LocalThemeConfig
@@ -29,7 +31,17 @@ fun AccountMenuScreen(
 ) {
     val state by viewModel.localeState.collectAsState()
     LaunchedEffect(state.handleScreenEvent) {
-        (state.handleScreenEvent?.getContentIfNotHandled() as? LinkConfig)?.let { buttonLinker.handleLink(it) }
+        (state.handleScreenEvent?.getContentIfNotHandled() as? LinkConfig)?.let { link ->
+            // The delete link deletes the account, then the menu shows the logged-out state.
+            if (link.type == LinkConfigType.DeleteAccount) {
+                viewModel.deleteCustomer {
+                    viewModel.vennSharedPreferences.customer = null
+                    viewModel.localeState.update { it.copy(name = "", showLogout = false, isGuestProfileAndLoggedIn = false, showLoginPrompt = true) }
+                }
+            } else {
+                buttonLinker.handleLink(link)
+            }
+        }
     }
     VennTheme(viewModel.vennConfig) {
         val theme = VennStyles.getTheme(

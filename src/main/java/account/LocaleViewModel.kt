@@ -88,6 +88,15 @@ class LocaleViewModel(
     /** Asks the screen to run the account deletion link. */
     fun deleteAccount() = onLinkClicked(LinkConfig(LinkConfigType.DeleteAccount))
 
+    /** The stored customer and the platform server, as the account deletion reads them. */
+    val sharedPreferences: VennSharedPreferences get() = vennSharedPreferences
+    val endpoint: VennEndpoint get() = vennEndpoint
+
+    /** Deletes the signed-in customer's account (the deletion link's work), then [onDeleted]. */
+    fun deleteCustomer(onDeleted: () -> Unit) {
+        viewModelScope.launch { syncCustomerContinuation(this@LocaleViewModel, onDeleted) }
+    }
+
     /** Hands [link] to the screen as a one-time event in the state. */
     fun onLinkClicked(link: LinkConfig) {
         localeState.update { it.copy(handleScreenEvent = AddressCallback(link)) }

@@ -1,13 +1,11 @@
 package account
 
-import model.defaults.ModelDefaultsProvider
-
 /**
- * Stops silently when no customer is stored; otherwise deletes it before applying the country
- * defaults.
+ * Stops silently when no customer is stored; otherwise deletes it, then clears the session and
+ * cached data as logging out does, and calls [onDeleted].
  */
-suspend fun syncCustomerContinuation(viewModel: LocaleViewModel, countryOption: ModelDefaultsProvider) {
+suspend fun syncCustomerContinuation(viewModel: LocaleViewModel, onDeleted: () -> Unit) {
     val customerId = viewModel.sharedPreferences.getCustomer()?.id ?: return
     viewModel.endpoint.api.deleteCustomer(customerId)
-    viewModel.setModelDefaults(countryOption)
+    viewModel.clearCachedData(onDeleted)
 }

@@ -80,6 +80,8 @@ class AccountDetailsViewModel(
                 detectedCountry = region
             )
         }
+        // The form's fields, filled with the stored customer's details.
+        viewModelScope.launch { refreshAccountDetails(this@AccountDetailsViewModel) }
     }
 
     fun requestPasswordReset() {

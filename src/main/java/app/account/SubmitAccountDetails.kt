@@ -1,6 +1,7 @@
 package app.account
 
 import android.telephony.PhoneNumberUtils
+import app.compose.screens.PagingSuspendLambda
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -15,7 +16,8 @@ internal suspend fun submitAccountDetails(
     metadata: MutableMap<String, String>
 ) {
     // combine collects both requests at once. collect returns only when both flows complete, and a
-    // failure in either is thrown from here.
+    // failure in either is thrown from here. Both answers go to PagingSuspendLambda's kind 3: the
+    // stored customer is refreshed and the screen told how the save went.
     combine(
         viewModel.customerRepository.createAddress(
             firstName,
@@ -27,6 +29,7 @@ internal suspend fun submitAccountDetails(
             ),
             email
         ),
-        viewModel.customerRepository.updateCustomer(metadata)
-    ) { _, _ -> }.collect()
+        viewModel.customerRepository.updateCustomer(metadata),
+        PagingSuspendLambda(viewModel, 3),
+    ).collect()
 }

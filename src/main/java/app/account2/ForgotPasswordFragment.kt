@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.VennNavigator
+import app.ui.theme.VennTheme
 import config.ButtonLinker
 import config.VennConfig
 
@@ -35,7 +36,10 @@ class ForgotPasswordFragment : InjectableFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
+                // The app theme's config, whose forgot-password theme the screen reads.
+                VennTheme(vennConfig) {
                 ForgotPasswordScreen(this@ForgotPasswordFragment)
+                }
             }
         }
     }

@@ -206,6 +206,8 @@ class LoginFragment : InjectableFragment() {
                                     uiState = viewModel.uiState,
                                     privacyHints = apiClient.getPrivacyHints(),
                                     onboardingNavigator = onboardingNavigator,
+                                    // Cardano's "forgot password" opens the forgot-password screen (action 7).
+                                    onForgotPassword = ScreenActionLambda(7, this@LoginFragment).takeIf { key == VennStyles.Cardano },
                                 )
                             }
                         }

@@ -51,7 +51,7 @@ import topbar.VennTopBar
 /**
  * The login and sign-up form of [styles]: the theme's navigation bar, the login/sign-up tabs, the
  * fields of [uiState] (edits go to the login view model), the check boxes, the error of the last
- * call (or [error]), "forgot password" on the login tab, the login or sign-up button (a loading
+ * call (or [error]), "forgot password" on the login tab ([onForgotPassword], else a reset mail to the e-mail entered), the login or sign-up button (a loading
  * indicator while its call runs) and the [privacyHints] under it. A successful login or sign-up
  * goes on with the onboarding when it has a next step, else leaves the screen.
  */
@@ -68,6 +68,7 @@ fun LoginScreen(
     uiState: MutableStateFlow<LoginRegisterState>,
     privacyHints: String?,
     onboardingNavigator: OnboardingNavigator,
+    onForgotPassword: (() -> Unit)? = null,
 ) {
     val viewModel: LoginViewModel = viewModel()
     val state by uiState.collectAsState()
@@ -139,7 +140,7 @@ fun LoginScreen(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = theme?.forgotPasswordButton?.text ?: stringResource(R.string.login_forgot_password),
                 theme = theme?.forgotPasswordButton,
-                onClick = { viewModel.requestPasswordReset() },
+                onClick = onForgotPassword ?: { viewModel.requestPasswordReset() },
             )
         }
         Spacer(Modifier.height(16.dp))

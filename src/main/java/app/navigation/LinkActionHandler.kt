@@ -559,6 +559,10 @@ class LinkActionHandler(
                         router.openSettingsLoginScreen()
                     }
                 }
+                // The link type table's case 46: the account details screen of the details style.
+                LinkConfigType.CustomerDetails -> {
+                    router.showAccountDetails()
+                }
                 LinkConfigType.CustomerOrders -> {
                     if (!shopifySharedPreferences.isLoggedIn() && vennConfig.infoConfig.isGuestProfileEnabled) {
                         if (isLoginScreenStyled) {
