@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import platformserver.PlatformServer
 
 /**
@@ -43,7 +44,7 @@ import platformserver.PlatformServer
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
  * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
- * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
+ * time, printing the texts on screen after each (and a toast it brought). `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,7 @@ class StartApp {
             // -Dpush=FILE: Firebase's part, a message handed to MessagingService; its notification's tap opens the app.
             val push = System.getProperty("push").orEmpty()
             follow(if (push.isEmpty()) launcher else deliverPush(File(push)))
+            var toasts = ShadowToast.shownToastCount()
             val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             for ((k, step) in steps.withIndex()) {
                 val current = activity ?: break
@@ -105,6 +107,9 @@ class StartApp {
                 settle { shadowOf(current).peekNextStartedActivity() != null }
                 save(current, File(out, "%02d-step-%d.png".format(screen, k + 1)), Steps(current).topWindow())
                 println("step ${k + 1}: $step -> ${Steps(current).texts()}")
+                // A toast the step brought (its window isn't among the activity's).
+                if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+                toasts = ShadowToast.shownToastCount()
                 follow(shadowOf(current).nextStartedActivity)
             }
             println("platform server requests: ${server.requests}")

@@ -28,7 +28,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import com.dorravex.android.R
 import platformserver.PlatformServer
 
 /**
@@ -49,12 +53,16 @@ class AccountTest {
     private var server: PlatformServer? = null
     private lateinit var main: MainActivity
 
+    @get:Rule
+    val test = TestName()
+
     @Before
     fun start() {
         ShadowChoreographer.setPaused(true)
         composeOnThisTestsChoreographer()
-        // The served config with the Einstein addresses screen: the address list and its form.
-        System.setProperty("platform.overlay", "../stubs/platformserver/data-addresses")
+        // The served config: the one a test names below, else the one with the Einstein addresses
+        // screen (the address list and its form).
+        System.setProperty("platform.overlay", "../stubs/platformserver/" + (OVERLAYS[test.methodName] ?: "data-addresses"))
         server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
@@ -62,7 +70,7 @@ class AccountTest {
         val nav = main.binding.footerView as VennBottomNavigationView
         settle { nav.menu.size() > 0 }
         nav.selectedItemId = nav.menu.getItem(4).itemId
-        settle { "My orders" in texts() }
+        settle { "My orders" in texts() || "Account details" in texts() }
     }
 
     @After
@@ -108,15 +116,17 @@ class AccountTest {
     }
 
     /** Logs in as the served customer Ada and waits for the Account tab to show her. */
-    private fun logInAsAda() {
+    private fun logInAsAda(): LoginFragment {
         val login = logIn("secret1")
         login.viewModel.submitForm(null)
-        settle { "Ada Lovelace" in texts() }
+        // The Views account tab shows her full name; the Compose one (the profile style) her first name.
+        settle { "Ada Lovelace" in texts() || "Delete account" in texts() }
+        return login
     }
 
     /** Logs in from the Account tab's button with [password], as the form's fields are filled. */
     private fun logIn(password: String): LoginFragment {
-        click("Log in")
+        if ("Account details" in texts()) tap("Log in") else click("Log in")
         settle { main.supportFragmentManager.fragments.any { it is LoginFragment } }
         val login = main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         login.viewModel.updateFieldValue(UserTextFieldPurpose.EMAIL, "ada@example.com")
@@ -173,5 +183,98 @@ class AccountTest {
         tap("Save address")
         settle { texts().any { it.startsWith("1 Navy Way") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("1 Navy Way") } && texts().any { it.startsWith("12 St James's Square") })
+    }
+    /** The order screen's fragment that shows an order, once it holds the order. */
+    private fun openOrder(number: String): app.orders.OrderFragment {
+        click("My orders")
+        settle { number in texts() }
+        tap(number)
+        settle { main.supportFragmentManager.fragments.any { it is app.orders.OrderFragment && it.viewModel.uiState.value.selectedOrder?.products?.isNotEmpty() == true } }
+        return main.supportFragmentManager.fragments.filterIsInstance<app.orders.OrderFragment>().last()
+    }
+
+    @Test
+    fun theOrderDrawsItsProductsAndAProcessingOneIsCancelledInsideTheWindow() {
+        logInAsAda()
+        val order = openOrder("#1002")
+        settle { "Cancel" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Wool Jumper", "Order total", "Cancel")))
+
+        tap("Cancel")
+        settle { order.viewModel.uiState.value.displayCancelOrderMessage }
+        assertTrue(order.viewModel.uiState.value.cancelOrderSuccess)
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/orders/cancel?orderId=order-1002") })
+    }
+
+    @Test
+    fun aDeliveredOrderPastTheWindowOffersAReturn() {
+        logInAsAda()
+        openOrder("#1001")
+        settle { "Start a return" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Linen Shirt", "Canvas Tote", "Start a return")) && "Cancel" !in texts())
+    }
+
+    @Test
+    fun theAccountDetailsAreSavedAndTheAccountIsDeleted() {
+        val preferences = logInAsAda().viewModel.vennSharedPreferences
+        tap("Account details")
+        settle { main.supportFragmentManager.fragments.any { it is app.account.AccountDetailsFragment } && "Save" in texts() }
+        val details = main.supportFragmentManager.fragments.filterIsInstance<app.account.AccountDetailsFragment>().single()
+        details.binding.firstNameEditText.setText("Augusta")
+        click("Save")
+        settle { server!!.requests.any { it.startsWith("PUT /customer") } }
+        val requests = server!!.requests
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it && "\"phoneNumber\":\"+442079460123\"" in it })
+
+        main.onBackPressedDispatcher.onBackPressed()
+        settle { "Delete account" in texts() }
+        tap("Delete account")
+        settle { preferences.customer == null }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("DELETE /shopify/delete-customer?customerId=customer-1") })
+    }
+
+    @Test
+    fun theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag() {
+        val preferences = logInAsAda().viewModel.vennSharedPreferences as app.coroutine.state.UserPreferences
+        // WorkManager is one per process: the one an earlier test's app made builds that app's workers.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        androidx.work.WorkManager.getInstance(main)
+            .enqueue(androidx.work.OneTimeWorkRequestBuilder<com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker>().build())
+        settle { preferences.getSubscribedProductsFromOrdersNotificationTopics().isNotEmpty() }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /shopify/products-from-orders?email=ada%40example.com&filterTag=summer") })
+        assertEquals(listOf("linen-shirt"), preferences.getSubscribedProductsFromOrdersNotificationTopics())
+    }
+
+    @Test
+    fun theForgotPasswordScreenRefusesAnInvalidEmailAndSendsTheResetMail() {
+        click("Log in")
+        settle { "Forgot your password?" in texts() }
+        tap("Forgot your password?")
+        settle { main.supportFragmentManager.fragments.any { it is app.account2.ForgotPasswordFragment } && "Send reset link" in texts() }
+        val forgot = main.supportFragmentManager.fragments.filterIsInstance<app.account2.ForgotPasswordFragment>().single()
+        // The e-mail field's edits (ForgotPasswordScreen's text field hands them to DispatchLambda kind 11).
+        fun enter(email: String) = app.loyalty.tiers.DispatchLambda(11, forgot, forgot.viewModel.emailState.value.userInputInfo.single())(email)
+        enter("ada@example")
+        tap("Send reset link")
+        settle { "Please enter a valid e-mail address" in texts() }
+        assertTrue(server!!.requests.none { it.startsWith("POST /storefront/graphql") })
+
+        enter("ada@example.com")
+        tap("Send reset link")
+        val sent = main.getString(R.string.fc_reset_password_sent)
+        settle { ShadowToast.getTextOfLatestToast() == sent }
+        assertEquals(sent, ShadowToast.getTextOfLatestToast())
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /storefront/graphql") && "customerRecover" in it })
+    }
+
+    private companion object {
+        /** The tests' served configs (stubs/platformserver/data-*), by test. */
+        val OVERLAYS = mapOf(
+            "theOrderDrawsItsProductsAndAProcessingOneIsCancelledInsideTheWindow" to "data-orders",
+            "aDeliveredOrderPastTheWindowOffersAReturn" to "data-orders",
+            "theAccountDetailsAreSavedAndTheAccountIsDeleted" to "data-account",
+            "theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag" to "data-account",
+            "theForgotPasswordScreenRefusesAnInvalidEmailAndSendsTheResetMail" to "data-forgot-password",
+        )
     }
 }
