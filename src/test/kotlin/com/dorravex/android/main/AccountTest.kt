@@ -236,11 +236,18 @@ class AccountTest {
     @Test
     fun theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag() {
         val preferences = logInAsAda().viewModel.vennSharedPreferences as app.coroutine.state.UserPreferences
-        // WorkManager is one per process: the one an earlier test's app made builds that app's workers.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach { androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        androidx.work.WorkManager.getInstance(main)
-            .enqueue(androidx.work.OneTimeWorkRequestBuilder<com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker>().build())
-        settle { preferences.getSubscribedProductsFromOrdersNotificationTopics().isNotEmpty() }
+        // WorkManager is one per process: the one an earlier test's app made builds that app's workers,
+        // so this app gets its own for the while (the earlier one comes back for the tests after).
+        val instances = listOf("sDelegatedInstance", "sDefaultInstance").map { androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        val earlier = instances.map { it.get(null) }
+        instances.forEach { it.set(null, null) }
+        try {
+            androidx.work.WorkManager.getInstance(main)
+                .enqueue(androidx.work.OneTimeWorkRequestBuilder<com.dorravex.android.notifications.PushNotificationTopicSubscriptionWorker>().build())
+            settle { preferences.getSubscribedProductsFromOrdersNotificationTopics().isNotEmpty() }
+        } finally {
+            instances.zip(earlier).forEach { (field, instance) -> field.set(null, instance) }
+        }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /shopify/products-from-orders?email=ada%40example.com&filterTag=summer") })
         assertEquals(listOf("linen-shirt"), preferences.getSubscribedProductsFromOrdersNotificationTopics())
     }
