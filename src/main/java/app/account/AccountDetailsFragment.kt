@@ -101,11 +101,11 @@ class AccountDetailsFragment : HiltFragmentRetained() {
 				)
 			}
 			
-			// Action codes must match AccountDetailsClickListener. 1 submits, and 2 falls to its
-			// password-reset branch.
 			// The buttons' texts (the button's text attribute has no id in this build's resources).
 			submitButton.setButtonText(getString(R.string.account_details_save))
 			resetPasswordButton.setButtonText(getString(R.string.reset_password))
+			// Action codes must match AccountDetailsClickListener. 1 submits, and 2 falls to its
+			// password-reset branch.
 			submitButton.setOnClickListener(AccountDetailsClickListener(this@AccountDetailsFragment, 1))
 			resetPasswordButton.setOnClickListener(
 				AccountDetailsClickListener(
