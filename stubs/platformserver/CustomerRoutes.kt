@@ -107,7 +107,7 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         val key = accessToken?.let { tokens[it] } ?: query["email"]?.lowercase() ?: return null
         val all = (customers[key]?.get("orders") as? JsonArray)?.map { it.jsonObject } ?: return null
         val from = query["cursor"]?.toIntOrNull() ?: 0
-        val page = all.drop(from).take(PAGE)
+        val page = all.drop(from).take(PAGE).map(::placed)
         return buildJsonObject {
             put("success", true)
             put("orders", JsonArray(page))
@@ -115,11 +115,23 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         }
     }
 
-    /** POST shopify/orders/cancel: the customer's order of that id becomes cancelled. */
+    /**
+     * An order as the app reads it: one given as placedMinutesAgo (an order placed moments ago, as
+     * the cancellation window needs) gets its createdDate from the clock.
+     */
+    private fun placed(order: JsonObject): JsonObject {
+        val minutes = (order["placedMinutesAgo"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: return order
+        val date = java.time.Instant.now().minusSeconds(minutes * 60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        return JsonObject(order - "placedMinutesAgo" + ("createdDate" to JsonPrimitive(date.toString())))
+    }
+
+    /** POST shopify/orders/cancel: the customer's order of that id becomes cancelled while it is still processing. */
     fun cancelOrder(orderId: String?): JsonElement? {
         val (key, customer) = customers.entries.firstOrNull { (_, c) ->
             (c["orders"] as? JsonArray).orEmpty().any { it.jsonObject.text("id") == orderId }
         }?.toPair() ?: return null
+        val status = (customer["orders"] as JsonArray).first { it.jsonObject.text("id") == orderId }.jsonObject.text("status")
+        if (status != "processing") return buildJsonObject { put("success", false); put("error", "An order that is $status can't be cancelled") }
         val orders = (customer["orders"] as JsonArray).map {
             if (it.jsonObject.text("id") == orderId) JsonObject(it.jsonObject + ("status" to JsonPrimitive("cancelled"))) else it
         }
@@ -127,15 +139,15 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         return buildJsonObject { put("success", true) }
     }
 
-    /** GET /shopify/products-from-orders: the product ids the customer's orders hold, as the product list answers. */
+    /** GET /shopify/products-from-orders: the product ids the customer's orders hold (the products are then kept to those with the filterTag). */
     fun productIdsFromOrders(email: String?): List<String> =
         (customers[email.orEmpty().lowercase()]?.get("orders") as? JsonArray).orEmpty()
             .flatMap { (it.jsonObject["lineItems"] as? JsonArray).orEmpty() }
             .map { it.jsonObject.text("productId") }.distinct()
 
-    /** DELETE /shopify/delete-customer: the customer of that e-mail goes. */
-    fun delete(email: String?): JsonElement? =
-        customers.remove(email.orEmpty().lowercase())?.let { buildJsonObject { put("success", true) } }
+    /** DELETE /shopify/delete-customer: the customer of that id goes. */
+    fun delete(customerId: String?): JsonElement? =
+        customers.entries.firstOrNull { it.value.text("id") == customerId }?.let { customers.remove(it.key) }?.let { buildJsonObject { put("success", true) } }
 
     /**
      * The Storefront API's customer mutations, told apart by the field the document asks for; the
