@@ -26,7 +26,7 @@ import kotlinx.serialization.json.put
  * The data folder holds: info.json (GET info: the config with its theme and tab bar),
  * prestart.json, session.json, lock.json (the lock headers every answer carries),
  * shipping-destinations.json, store-locations.json, products.json (the catalogue), categories.json
- * (category id to title and product ids), blog-posts.json (each post with its blogId, tags and
+ * (category id to title and product ids), bundles.json (product id to its bundle), blog-posts.json (each post with its blogId, tags and
  * publishedAt), pages/<pageId>.json and stores/<storekey>.json (a store's own config keys). Baskets and the customer that the
  * app saves, with the addresses it adds, changes and deletes, are kept in memory for the life of the
  * server.
@@ -89,6 +89,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/shopify/product" -> product(query["id"], query["handle"])
             "/shopify/product-recommendations" -> productRecommendations(products(), query["productId"])
             "/judgeme/reviews" -> productReviews(file("reviews.json")?.jsonObject, query["productId"])
+            "/bundle-products" -> productBundle(file("bundles.json")?.jsonObject, query["productId"])
             "/shopify/search/products" -> JsonArray(searchPage(query).first)
             "/shopify/search/v2/products" -> search(query)
             "/shopify/menu" -> shopMenu(file("menus.json"), file("categories.json"), query["handle"].orEmpty())

@@ -1,5 +1,6 @@
 // Part of the platform server stand-in (PlatformServer): the product page's endpoints, computed
-// from the data folder's catalogue and its reviews.json (product id to its Judge.me reviews).
+// from the data folder's catalogue, its reviews.json (product id to its Judge.me reviews) and its
+// bundles.json (product id to the bundle a customer chooses the products of).
 package platformserver
 
 import kotlinx.serialization.json.JsonArray
@@ -29,3 +30,7 @@ internal fun productReviews(reviews: JsonObject?, productId: String?): JsonObjec
         put("reviews", JsonArray(list))
     }
 }
+
+/** bundle-products: the bundle that [bundles] (product id to its bundle: the products to choose from, the limit and count) keeps for the product [productId]. */
+internal fun productBundle(bundles: JsonObject?, productId: String?): JsonObject? =
+    (bundles?.get(productId.orEmpty()) as? JsonObject)?.let { bundle -> buildJsonObject { put("bundleProductsMetadata", bundle) } }
