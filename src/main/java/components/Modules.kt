@@ -3,7 +3,12 @@ package components
 import app.loyalty.tiers.ModuleComposeLambda
 import app.loyalty.tiers.ModuleContentLambda
 import app.loyalty.tiers.ProductComposableLambda
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -12,9 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.account.AccountStateHolder
 import app.core.ClickModifiers
+import app.gallery.GalleryItemContent
 import app.loyalty.tiers.ImageGridLayout
 import app.loyalty.tiers.ImageLayout
 import app.loyalty.tiers.ProductNote
@@ -32,6 +39,7 @@ import com.dorravex.model.shared.UserPageInputData
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
+import com.dorravex.model.vlayout.VGallery
 import com.dorravex.model.vlayout.VProductInfoBar
 import com.dorravex.model.vlayout.VReviewCards
 import com.dorravex.model.vlayout.VTextBox
@@ -43,8 +51,8 @@ import reviews.ReviewCard
 import wishlist.WishlistButton
 
 /**
- * One module of the product page, by its type, on the module views the app has: the single
- * variation selector, stacked image, custom image grid, double label, delivery date, product grid
+ * One module of the product page, by its type, on the module views the app has: the gallery (a
+ * tap on an image goes to [onGalleryImageClicked]), the single variation selector, stacked image, custom image grid, double label, delivery date, product grid
  * (the recommendations of [productData]), review cards (the page's Judge.me reviews), image
  * carousels, tier image links, spacers, loyalty calculations, product tags and expanding texts
  * (the last six through their modules' restart lambdas). Links go
@@ -105,6 +113,15 @@ fun Modules(
             )
         }
         ModuleType.VStackImage -> ImageLayout(moduleConfig) { openLink(it) }
+        // The product's media (else its images), a page each; a tap on one opens the gallery.
+        ModuleType.VGallery -> productData.productState?.let { product ->
+            val gallery = moduleConfig.newAttributes as? VGallery ?: VGallery()
+            val count = product.mediaList?.takeIf { it.isNotEmpty() }?.size ?: product.imagesList.orEmpty().size
+            val page = GalleryItemContent(product, product.imagesList, onGalleryImageClicked, gallery, moduleConfig, media3Cache) {}
+            HorizontalPager(rememberPagerState { count }, Modifier.fillMaxWidth().height((moduleConfig.height ?: 300).dp)) {
+                Box(Modifier.fillMaxSize().testTag("gallery_image")) { page.invoke(it, currentComposer, 0) }
+            }
+        }
         ModuleType.VCustomImageGrid -> ImageGridLayout(
             moduleConfig,
             productData.customImageGridList,
