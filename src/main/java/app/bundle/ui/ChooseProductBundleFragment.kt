@@ -68,6 +68,8 @@ import com.dorravex.model.theme.basket.TextFieldTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState
 import app.booking.ui.ProductActionLambda
@@ -95,12 +97,12 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
 
     /**
      * The view model is scoped to the parent fragment, so sibling fragments share the same bundle
-     * state. requireParentFragment throws if this fragment has no parent.
+     * state; the router places the screen in the activity, where it owns its view model.
      */
-    val viewModel: ProductBundleViewModel by viewModels({ requireParentFragment() })
+    val viewModel: ProductBundleViewModel by viewModels({ parentFragment ?: this })
 
     private val productId: String? by lazy {
-        "571"
+        arguments?.getString("productId")
     }
 
     override fun shouldShowBottomNav(): Boolean = false
@@ -151,7 +153,13 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.viewModelScope.launch {}
+        // The bundle's product (its variation goes to the basket with the chosen colours).
+        viewModel.viewModelScope.launch {
+            productId?.let { id ->
+                @Suppress("UNCHECKED_CAST")
+                viewModel.productDetailsRepository.fetchProductFlow(id).collectLatest(ProductLaunchSuspendLambda(viewModel, null) as suspend (Result<Product>) -> Unit)
+            }
+        }
     }
 
     @Composable
@@ -206,7 +214,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     horizontalArrangement = Arrangement.spacedBy(
                         (theme?.chosenList?.list?.cellSpacing ?: 5).dp
                     ),
-                ) { }
+                ) { BundleListContent(kycState, theme, this@ChooseProductBundleFragment, 0).invoke(this) }
 
                 searchBar(
                     Modifier.noRippleClickable(backClick),
@@ -229,7 +237,7 @@ class ChooseProductBundleFragment : HiltBaseFragment() {
                     horizontalArrangement = Arrangement.spacedBy(
                         (theme?.bundleList?.list?.cellSpacing ?: 10).dp
                     ),
-                ) { }
+                ) { bundleGridItems(this, kycState, theme) }
             }
 
 

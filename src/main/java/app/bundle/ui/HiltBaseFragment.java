@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             AppComponent appComponent = fragmentComponent.appComponent;
             chooseProductBundleFragment.analytics = (AnalyticsTracker) appComponent.themeProvider.get();
             chooseProductBundleFragment.analyticsRepository = chooseProductBundleFragment.analytics;
-            appComponent.vennConfigProvider.get();
+            chooseProductBundleFragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             chooseProductBundleFragment.router = (Router) fragmentComponent.featureComponent.getRouter();
             chooseProductBundleFragment.themeProvider = (ApiClient) appComponent.apiClientProvider.get();
             chooseProductBundleFragment.addToBasketViewUtil = new AddToBasketResultHandler((CommonDialogs) fragmentComponent.featureComponent.getCommonDialogsProvider().get());
