@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet for choosing a basket quantity; it reads its product from the fragment arguments
@@ -17,6 +20,15 @@ class QuantityPickerFragment : InjectedFragment() {
     private val productArgs by lazy { requireArguments() }
 
     override fun shouldExpandOnOpen(): Boolean = shouldShow
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loads the product and its basket line (ProductLaunchBlock) for the ids the router handed
+        // in, once per sheet.
+        val load = ProductLaunchBlock(ArgumentStringReader(this, 0)() as String?, ArgumentStringReader(this, 1)() as String?, null, viewModel)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = load as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * The sheet can't be dragged away, so it closes through the composable's dismiss callbacks.
