@@ -101,7 +101,7 @@ class MultiActionHandler(
             2 -> {
                 val state = p1 as PageData
                 val prev = state.recommendedListState
-                val key = ProductRecommendationKey(first as String, second as String)
+                val key = ProductRecommendationKey(first as String, second as String?)
                 val products = third as List<Product>
                 val states = products.map { product ->
                     val hasWishlist = (fifth as HashMap<Any?, Any?>)[product.id] != null
