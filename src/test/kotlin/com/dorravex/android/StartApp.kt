@@ -43,7 +43,8 @@ import platformserver.PlatformServer
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
  * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;back"` then acts on the screen, a step at a
- * time, printing the texts on screen after each. `-Dpush=FILE` opens it from a push message's notification.
+ * time, printing the texts on screen after each (and a toast it brings up, and the fragment on top when it
+ * changes). `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,8 @@ class StartApp {
             // -Dpush=FILE: Firebase's part, a message handed to MessagingService; its notification's tap opens the app.
             val push = System.getProperty("push").orEmpty()
             follow(if (push.isEmpty()) launcher else deliverPush(File(push)))
+            var toast: android.widget.Toast? = null
+            var fragment = activity?.let(::topFragment)
             val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             for ((k, step) in steps.withIndex()) {
                 val current = activity ?: break
@@ -105,6 +108,13 @@ class StartApp {
                 settle { shadowOf(current).peekNextStartedActivity() != null }
                 save(current, File(out, "%02d-step-%d.png".format(screen, k + 1)), Steps(current).topWindow())
                 println("step ${k + 1}: $step -> ${Steps(current).texts()}")
+                // A toast the step brought up (it shows over the screen a moment, outside the windows above).
+                org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+                    toast = it
+                    println("toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+                }
+                // The screen (fragment, sheet or dialog) now on top, when the step changed it.
+                topFragment(current)?.takeIf { it != fragment }?.let { fragment = it; println("fragment: $it") }
                 follow(shadowOf(current).nextStartedActivity)
             }
             println("platform server requests: ${server.requests}")
@@ -130,6 +140,13 @@ class StartApp {
         val posted = shadowOf(manager).allNotifications.lastOrNull() ?: return null.also { println("push: no notification") }
         println("push notification: ${posted.extras.getString(Notification.EXTRA_TITLE)} / ${posted.extras.getString(Notification.EXTRA_TEXT)}")
         return shadowOf(posted.contentIntent).savedIntent.also { println("tapped: ${it.component?.className} ${it.extras}") }
+    }
+
+    /** The class of the last shown fragment of [activity] (its own fragments', the last one's children first). */
+    private fun topFragment(activity: Activity): String? {
+        fun top(manager: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? =
+            manager.fragments.lastOrNull { it.isVisible }?.let { shown -> top(shown.childFragmentManager) ?: shown }
+        return (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let(::top)?.javaClass?.name
     }
 
     /** The activity whose intent filter has MAIN and LAUNCHER in the manifest Robolectric runs with. */
@@ -283,8 +300,11 @@ class StartApp {
             views.lastOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
                 ?.let { return if (it.performClick()) null else "@$name is not clickable" }
             val node = nodes.lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == name } ?: return "nothing is named @$name"
+            // A tagged area that isn't clickable itself passes the tap to what it holds, as a finger on it would.
+            fun clickIn(node: SemanticsNode): androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>? =
+                node.config.getOrNull(SemanticsActions.OnClick) ?: node.children.firstNotNullOfOrNull(::clickIn)
             val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-                ?: return "@$name is not clickable"
+                ?: clickIn(node) ?: return "@$name is not clickable"
             click.action?.invoke()
             return null
         }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import platformserver.PlatformServer
 
 /**
- * The bag, its checkout and the wishlist, from MainActivity on the served config: lines put in the
+ * The bag, its quantity picker, its checkout and the wishlist, from MainActivity on the served config: lines put in the
  * bag through the app's BasketRepository (as the product page and the quick add do), bookmarks
  * toggled through its WishlistRepository (as the hearts do).
  */
@@ -92,6 +92,31 @@ class BagCheckoutWishlistTest {
     }
 
     @Test
+    fun theQuantityPickerOffersTheLinesVariationFromNoneToItsStockAndSetsTheLineToThePick() {
+        // Trail Boots in 40: 4 in stock.
+        val main = bagWith(Triple("p5", "v7", 1))
+        val views = main.views()
+        // The line's quantity (between its "-" and "+") opens the picker.
+        val quantity = views.subList(0, views.indexOfLast { it is TextView && it.text.toString() == "+" }).last { it is TextView && it.text.toString() == "1" }
+        generateSequence(quantity) { it.parent as? View }.first { it.isClickable }.performClick()
+        val picker = { main.supportFragmentManager.findFragmentByTag("NumberPickerBottomSheetFragment")?.view }
+        val wheel = { picker()?.shownNodes().orEmpty().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.filter { it.isNotEmpty() } }
+        settle { wheel() == listOf("0", "1", "2") }
+        // The wheel shows the chosen quantity between its neighbours, from 0 on; a tap turns it a row on.
+        assertEquals(listOf("0", "1", "2"), wheel())
+        for (value in listOf("2", "3", "4")) {
+            picker()!!.shownNodes().last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == value } }.click()
+            settle { wheel().getOrNull(1) == value }
+        }
+        // The stock is its end: nothing past 4.
+        assertEquals(listOf("3", "4"), wheel())
+        picker()!!.shownNodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == "quantity_done" }.click()
+        val basket = component.basketRepositoryProvider.get() as BasketRepository
+        settle { basket.getItems().singleOrNull()?.quantity == 4 }
+        assertEquals(listOf(Triple("p5", "v7", 4)), basket.getItems().map { Triple(it.productId, it.variationId, it.quantity) })
+    }
+
+    @Test
     fun aChangeToTheBagSchedulesTheAbandonedBagReminderAndEmptyingItCancelsIt() {
         val main = startMain()
         settle { (main.binding.footerView as VennBottomNavigationView).menu.size() > 0 }
@@ -138,6 +163,26 @@ class BagCheckoutWishlistTest {
         settle { "Wool Jumper" !in main.texts() }
         assertFalse(main.texts().toString(), "Wool Jumper" in main.texts())
         assertEquals(emptyList<Any>(), wishlist.getWishlistItems())
+    }
+
+    /** The placed Compose nodes under [this] view. */
+    private fun View.shownNodes(): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walkNode(node: SemanticsNode) {
+            if (node.layoutInfo.isPlaced) nodes += node
+            node.children.forEach(::walkNode)
+        }
+        fun walk(view: View) {
+            (view as? RootForTest)?.let { it.measureAndLayoutForTest(); walkNode(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(this)
+        return nodes
+    }
+
+    /** Runs the click action of this node or of its nearest clickable parent. */
+    private fun SemanticsNode.click() {
+        generateSequence(this) { it.parent }.firstNotNullOf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) }.action!!.invoke()
     }
 
     private fun Activity.views(): List<View> {

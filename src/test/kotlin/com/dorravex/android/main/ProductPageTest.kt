@@ -34,7 +34,7 @@ import platformserver.PlatformServer
 
 /**
  * The product page from its deep link: the served product's title and price, a size added to the
- * basket, and a sold-out size's notify-me request kept with its variant.
+ * basket, a sold-out size's notify-me request kept with its variant, and a bundle's colours chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,15 +72,21 @@ class ProductPageTest {
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
     }
 
-    @Test
-    fun theDeepLinkShowsTheServedProductAndAddToBagAndNotifyMeKeepTheirVariants() {
+    /** MainActivity opened by the product [id]'s deep link, once the page shows [shown]. */
+    private fun productPage(id: String, shown: String): Activity {
         server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://products/p1"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://products/$id"))
             .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        settle { main.textNodes().any { it.first == "€49.00" } }
+        settle { main.textNodes().any { it.first == shown } }
+        return main
+    }
+
+    @Test
+    fun theDeepLinkShowsTheServedProductAndAddToBagAndNotifyMeKeepTheirVariants() {
+        val main = productPage("p1", "€49.00")
         val texts = main.textNodes().map { it.first }
         assertTrue(texts.toString(), "Linen Shirt" in texts && "€49.00" in texts)
 
@@ -95,5 +101,35 @@ class ProductPageTest {
         main.tap("M")
         settle { preferences.getRestockNotifications().isNotEmpty() }
         assertEquals(listOf("p1" to "v2"), preferences.getRestockNotifications().map { it.productId to it.variationId })
+    }
+
+    @Test
+    fun theBundleChooserFillsItsBoxesInTurnAndPutsTheChosenColoursInTheBasketWithTheBundle() {
+        // The served bundle of p6: three boxes to fill from four colours.
+        val main = productPage("p6", "Choose bundle")
+        main.tap("Choose bundle")
+        settle { main.textNodes().any { it.first == "Rust" } }
+        val texts = { main.textNodes().map { it.first } }
+        assertTrue(texts().toString(), texts().containsAll(listOf("0/3", "Select a colour")))
+        // A colour fills the selected box; the button then moves on to the next empty one.
+        main.tap("Navy")
+        settle { "1/3" in texts() }
+        assertTrue(texts().toString(), "Next colour" in texts() && "Add to cart" !in texts())
+        main.tap("Next colour")
+        settle { "Select a colour" in texts() }
+        main.tap("Moss")
+        settle { "Next colour" in texts() }
+        main.tap("Next colour")
+        settle { "Select a colour" in texts() }
+        main.tap("Rust")
+        settle { "Add to cart" in texts() }
+        assertTrue(texts().toString(), "3/3" in texts())
+
+        val preferences = UserPreferences(RuntimeEnvironment.getApplication().getSharedPreferences("VENN_SHARED_PREFERENCES", 0))
+        main.tap("Add to cart")
+        settle { preferences.getBasket().isNotEmpty() }
+        val line = preferences.getBasket().single()
+        assertEquals("p6" to "v10", line.productId to line.variationId)
+        assertEquals(listOf("color_1" to "Navy", "color_2" to "Moss", "color_3" to "Rust"), line.bundleProduct?.map { it.id to it.name })
     }
 }
