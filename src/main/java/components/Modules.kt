@@ -51,16 +51,17 @@ import reviews.ReviewCard
 import wishlist.WishlistButton
 
 /**
- * One module of the product page, by its type, on the module views the app has: the gallery (a
- * tap on an image goes to [onGalleryImageClicked]), the single variation selector, stacked image, custom image grid, double label, delivery date, product grid
- * (the recommendations of [productData]), review cards (the page's Judge.me reviews), image
- * carousels, tier image links, spacers, loyalty calculations, product tags and expanding texts
- * (the last six through their modules' restart lambdas). Links go
- * to [onOpenButtonLinkerClicked]; a grid image opens its Instagram post by image URL. The other
- * module types draw nothing here. The product note (for a product with monogram rules) hands each
- * edit to [onProductNoteUpdated]. A text box shows the product attribute it names (or its body
- * text) with its prefix and suffix; the info bar the price of the selected (or pricing) variation,
- * the sale price struck through, or sold out for a selected sold-out variation, and the heart.
+ * One module of the product page, by its type, on the module views the app has: the gallery (a tap
+ * on an image goes to [onGalleryImageClicked]), the single variation selector, stacked image,
+ * custom image grid, double label, delivery date, product grid (the recommendations of
+ * [productData]), review cards (the page's Judge.me reviews), image carousels, tier image links,
+ * spacers, loyalty calculations, product tags and expanding texts (the last six through their
+ * modules' restart lambdas). Links go to [onOpenButtonLinkerClicked]; a grid image opens its
+ * Instagram post by image URL. The other module types draw nothing here. The product note (for a
+ * product with monogram rules) hands each edit to [onProductNoteUpdated]. A text box shows the
+ * product attribute it names (or its body text) with its prefix and suffix; the info bar the price
+ * of the selected (or pricing) variation, the sale price struck through, or sold out for a selected
+ * sold-out variation, and the heart.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
