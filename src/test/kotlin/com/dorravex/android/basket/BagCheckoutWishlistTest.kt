@@ -112,7 +112,7 @@ class BagCheckoutWishlistTest {
         assertEquals(listOf("3", "4"), wheel())
         picker()!!.shownNodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == "quantity_done" }.click()
         val basket = component.basketRepositoryProvider.get() as BasketRepository
-        settle { basket.getItems().singleOrNull()?.quantity == 4 }
+        settle { basket.getItems().singleOrNull()?.quantity == 4 && picker() == null }
         assertEquals(listOf(Triple("p5", "v7", 4)), basket.getItems().map { Triple(it.productId, it.variationId, it.quantity) })
     }
 
