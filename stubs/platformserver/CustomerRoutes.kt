@@ -55,6 +55,14 @@ class CustomerRoutes(private val file: (String) -> JsonElement?) {
         return check(fields["email"].orEmpty(), fields["password"].orEmpty())?.let(::public)
     }
 
+    /** A new access token for the customer with [email] (a customer-account session's). */
+    fun grant(email: String): String = UUID.randomUUID().toString().also { tokens[it] = email.lowercase() }
+
+    /** The access token no longer finds its customer. */
+    fun revoke(accessToken: String) {
+        tokens.remove(accessToken)
+    }
+
     private fun check(email: String, password: String): JsonObject? =
         customers[email.lowercase()]?.takeIf { password.isNotEmpty() && it.text("password") == password }
 

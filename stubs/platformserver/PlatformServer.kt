@@ -39,6 +39,8 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
 
     private val customerRoutes = CustomerRoutes(::file)
 
+    private val customerAccount = CustomerAccountRoutes(customerRoutes) { baseUrl }
+
     /** The logged-in customer; each change is kept with the customers (CustomerRoutes). */
     @Volatile
     private var customer: JsonElement? = null
@@ -70,6 +72,10 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
         if (path.startsWith("/usercentrics/")) {
             val cdn = usercentricsCdn(path.removePrefix("/usercentrics/").split('/'), query)
             return if (cdn == null) send(exchange, 404, """{"error":"not found: $path"}""") else send(exchange, 200, json.encodeToString(JsonElement.serializer(), cdn))
+        }
+        if (path == "/shopify/customer-account/authorize") {
+            val next = if (method == "POST") customerAccount.signIn(body) else null
+            return if (next != null) redirect(exchange, next) else page(exchange, customerAccount.page(if (method == "POST") "No account has that e-mail." else null))
         }
         val token = exchange.requestHeaders.getFirst("X-Shopify-Customer-Account-Access-Token")
         val answer: JsonElement? = when (path) {
@@ -107,7 +113,10 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             "/customer/login" -> customerRoutes.login(body)?.also { customer = it }
             "/save-new-customer" -> customerRoutes.withDetails(customer ?: customerRoutes.signedUp, body)?.also { customer = it; customerRoutes.keep(it) }
             "/storefront/graphql" -> customerRoutes.storefront(body)
-            "/shopify/customer-account/logout" -> JsonObject(emptyMap()).also { customer = null }
+            "/shopify/customer-account/init" -> customerAccount.init()
+            "/shopify/customer-account/login" -> customerAccount.login(query["code"])
+            "/shopify/customer-account/refresh" -> customerAccount.refresh(exchange.requestHeaders.getFirst("X-Shopify-Customer-Account-Refresh-Token"))
+            "/shopify/customer-account/logout" -> customerAccount.logout(exchange.requestHeaders.getFirst("X-Shopify-Customer-Account-Id-Token")).also { customer = null }
             "/app/notifications/password-reset" -> JsonObject(emptyMap())
             "/shopify/save-basic-cutomer-details" -> customerRoutes.withBasicDetails(customer, body)?.also { customer = it }
             "/shopify/delete-customer" -> customerRoutes.delete(query["customerId"])?.also { customer = null }
@@ -388,6 +397,20 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
             val parts = it.split('=', limit = 2)
             URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
         }
+
+    /** A web page (the sign-in page), as HTML. */
+    private fun page(exchange: HttpExchange, html: String) {
+        val bytes = html.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** Sends the browser on to [location]. */
+    private fun redirect(exchange: HttpExchange, location: String) {
+        exchange.responseHeaders.add("Location", location)
+        exchange.sendResponseHeaders(302, -1)
+    }
 
     private fun send(exchange: HttpExchange, code: Int, text: String) {
         val bytes = text.toByteArray()

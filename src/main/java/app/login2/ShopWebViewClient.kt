@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.viewModelScope
 import app.compose.state.StateSetterLambda
 import app.di.ConfigManager
+import app.dispatch2.DispatchTask
 import com.dorravex.android.R
 import config.VennConfig
 import app.theme.mapping.Router
@@ -167,7 +168,10 @@ internal class ShopWebViewClient(
         request?.url?.toString()?.let { url ->
             Timber.d("shouldOverrideUrlLoading $url")
             showLoadingSetter(true)
-            overRideLoading = if (url.contains("api.shopplatform.example/shopify/customer-account/login")) {
+            // The platform server's login address (its host is the base_url setting's): the login
+            // page sends the signed-in customer there, and the e-mail login fetches it for the tokens.
+            overRideLoading = if (url.contains(fragment.getString(R.string.base_url).substringAfter("://") + "shopify/customer-account/login")) {
+                webView?.post(DispatchTask(showLoadingSetter, fragment, url, 24))
                 webView?.post {
                     showLoadingSetter(false)
                     (fragment.context as? CartFragment.CustomerLoginInterface)?.customerLogin(url)

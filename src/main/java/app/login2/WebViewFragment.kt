@@ -207,42 +207,21 @@ class WebViewFragment : BaseFragment() {
         onClose: () -> Unit,
         loadingContent: @Composable () -> Unit
     ) {
-        // Cleared by the first onPageFinished; later navigations do not turn the loading overlay
-        // back on.
-        var isLoading by remember { mutableStateOf(true) }
-        var isFirstLoad by remember { mutableStateOf(true) }
+        // Set by the shop web view's client as each page starts and finishes.
+        val isLoading = remember { mutableStateOf(true) }
+        val isPageLoading = remember { mutableStateOf(true) }
         Box(modifier = Modifier.fillMaxSize()) {
             AndroidView(
-                factory = { context ->
-                    WebView(context).apply {
-                        settings.javaScriptEnabled = javaScriptEnabled
-                        // Page titles are forwarded so the top bar can prefer them over the title
-                        // argument.
-                        webChromeClient = object : WebChromeClient() {
-                            override fun onReceivedTitle(view: WebView?, title: String?) {
-                                onTitleChanged(title.orEmpty())
-                            }
-                        }
-                        webViewClient = object : WebViewClient() {
-                            override fun onPageFinished(view: WebView?, url: String?) {
-                                isLoading = false
-                                isFirstLoad = false
-                                // The back handler is enabled only while the page history allows
-                                // going back, so system back otherwise leaves the fragment.
-                                onCanGoBackChanged(view?.canGoBack() == true)
-                            }
-                        }
-                        // The screen keeps this reference to drive back navigation and the email
-                        // login load.
-                        onWebViewCreated(this)
-                        // The initial url is an empty string when no url argument was passed; the
-                        // email login uri is loaded over it later.
-                        loadUrl(url)
-                    }
-                },
+                // The shop web view (WebViewFactory): its client takes the login's and the shop's
+                // links. Without a url argument nothing is loaded at first; the email login uri
+                // is loaded later.
+                factory = WebViewFactory(
+                    this@WebViewFragment, url.ifEmpty { null }, showLoading, false, false, router, locale, onTitleChanged,
+                    onCanGoBackChanged, onCartMessage, onClose, onWebViewCreated, isLoading, isPageLoading,
+                ),
                 modifier = Modifier.fillMaxSize()
             )
-            if (isLoading && showLoading) {
+            if (isLoading.value && showLoading) {
                 loadingContent()
             }
         }

@@ -28,6 +28,7 @@ import com.dorravex.android.R
 import com.dorravex.android.main.MainActivity
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.android.ui.SplashActivity
+import com.dorravex.model.config.AuthType
 import com.dorravex.model.config.OnBoardNavigation
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.GalleryMediaList
@@ -360,7 +361,18 @@ class VennNavigator(
         showFragment(fragment = BookmarksFragment(), tag = "bookmarks", addToBackStack = true)
     }
 
+    /**
+     * The login screen; with e-mail one-time-code authentication (authenticationType emailOTP) it is
+     * the customer-account e-mail login: the web view opened without an address, which loads the
+     * login page the server's login start hands it.
+     */
     override fun showLoginScreen(toolbarStyle: ToolbarStyle, loginScreenType: LoginScreenType) {
+        if (vennConfig.infoConfig.authenticationType == AuthType.emailOTP) {
+            val hideNavBar = loginScreenType == LoginScreenType.AppLogin
+            val hideTopBar = toolbarStyle == ToolbarStyle.NoToolbar
+            val login = WebViewFragmentFactory.create(null, false, null, false, false, hideNavBar, hideTopBar, null, LoginScreenState.NORMAL, 0)
+            return showFragment(fragment = login, tag = "WebViewFragment", addToBackStack = true)
+        }
         showFragment(
             fragment = LoginFragment().apply {
                 arguments = bundleOf(

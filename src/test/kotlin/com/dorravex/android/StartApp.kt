@@ -43,7 +43,7 @@ import platformserver.PlatformServer
  * The start command (not a test: run it by name, see the README): starts the platform server
  * stand-in, launches the manifest's launcher activity as Android would, follows each activity it
  * starts and saves a PNG of each screen into app/target/screens. `-Ddeeplink=URL` opens the app
- * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;submit;scroll;back"` then acts on the screen, a step at a
+ * with that link; `-Dsteps="tap:TEXT;tap:@NAME;type:LABEL=VALUE;web:FORM;submit;scroll;back"` then acts on the screen, a step at a
  * time, printing the texts on screen after each (and a toast it brought). `-Dpush=FILE` opens it from a push message's notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -213,9 +213,10 @@ class StartApp {
             step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
             step == "submit" -> submit()
             step == "scroll" -> scroll()
+            step.startsWith("web:") -> browse(step.removePrefix("web:"))
             step.startsWith("type:") && '=' in step ->
                 step.removePrefix("type:").split('=', limit = 2).let { (label, value) -> type(label, value) }
-            else -> "unknown step (tap:TEXT, tap:@NAME, type:LABEL=VALUE, submit, scroll or back)"
+            else -> "unknown step (tap:TEXT, tap:@NAME, type:LABEL=VALUE, web:FORM, submit, scroll or back)"
         }
 
         /** The root views of the activity's windows, the latest last. */
@@ -321,6 +322,33 @@ class StartApp {
             val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull(::fieldIn)
                 ?: return "\"$label\" labels no text field"
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return null
+        }
+
+        /**
+         * `web:FIELD=VALUE&...`, a browser's part for the page a web view shows (Robolectric's loads none):
+         * posts the form's fields to the page's address and hands the address the answer sends the
+         * browser on to to the web view's client, which takes it or lets the web view load it.
+         */
+        private fun browse(form: String): String? {
+            val web = items().first.filterIsInstance<android.webkit.WebView>().lastOrNull { it.url != null } ?: return "no web page"
+            val post = (java.net.URL(web.url).openConnection() as java.net.HttpURLConnection).apply {
+                requestMethod = "POST"
+                doOutput = true
+                instanceFollowRedirects = false
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            }
+            post.outputStream.use { it.write(form.toByteArray()) }
+            val next = post.getHeaderField("Location") ?: return "the page answered ${post.responseCode} and sent the browser nowhere"
+            val request = object : android.webkit.WebResourceRequest {
+                override fun getUrl(): Uri = Uri.parse(next)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (!web.webViewClient.shouldOverrideUrlLoading(web, request)) web.loadUrl(next)
             return null
         }
 
