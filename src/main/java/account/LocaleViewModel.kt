@@ -80,9 +80,18 @@ class LocaleViewModel(
     /** Asks the screen to open the login (a Login link event in the state). */
     fun navigateToLogin() = onLinkClicked(LinkConfig(LinkConfigType.Login))
 
-    /** Stores the logout destination event, tracks the logout, then clears the cached data. */
+    /**
+     * Stores the logout destination event, tracks the logout, then ends the session: the server's
+     * logout of an e-mail login and the cached data, then the stored e-mail login and customer go
+     * (as CustomerRepository.refreshSession ends an expired one).
+     */
     fun logout() {
-        DispatchLambda(8, this, { clearCachedData {} }).invoke(null)
+        DispatchLambda(8, this, {
+            clearCachedData {
+                shopifySharedPreferences.setEmailLoginData(null)
+                vennSharedPreferences.customer = null
+            }
+        }).invoke(null)
     }
 
     /** Asks the screen to run the account deletion link. */

@@ -608,6 +608,17 @@ class LinkActionHandler(
                         router.showLoginScreen(loginScreenType = LoginScreenType.AccountLogin)
                     }
                 }
+                // The logout destinations (the account menu's log out picks one): the login, the
+                // initial tab (home), or the splash, which starts the app again.
+                LinkConfigType.LogoutLogin -> {
+                    handleLink(LinkConfig(LinkConfigType.Login), additionalData)
+                }
+                LinkConfigType.LogoutHome -> {
+                    router.selectInitialTab()
+                }
+                LinkConfigType.LogoutSplash -> {
+                    router.restartToSplash()
+                }
                 LinkConfigType.RecentlyViewed -> {
                     router.showRecentlyViewed()
                 }
