@@ -274,6 +274,57 @@ class AccountTest {
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /storefront/graphql") && "customerRecover" in it })
     }
 
+    @Test
+    fun theCustomerAccountLoginSignsTheCustomerInAndLogOutEndsTheSessionOnTheServer() {
+        tap("Log in")
+        val web = { main.supportFragmentManager.fragments.filterIsInstance<app.login2.WebViewFragment>().singleOrNull()?.view?.let(::webViewIn) }
+        settle { web()?.url?.endsWith("/shopify/customer-account/authorize") == true }
+        val login = main.supportFragmentManager.fragments.filterIsInstance<app.login2.WebViewFragment>().single().viewModel
+        // The browser's part: the login page's form posted, then the address it sends the browser on to.
+        val page = web()!!
+        val post = (java.net.URL(page.url).openConnection() as java.net.HttpURLConnection).apply { requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false }
+        post.outputStream.use { it.write("email=ada%40example.com".toByteArray()) }
+        val next = android.net.Uri.parse(post.getHeaderField("Location"))
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = next
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, request))
+        settle { "Log out" in texts() }
+        assertEquals("Lovelace", login.vennSharedPreferences.customer?.lastName)
+
+        tap("Log out")
+        settle { login.vennSharedPreferences.customer == null }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/customer-account/logout") })
+        assertNull(login.shopifySharedPreferences.emailLoginData)
+        // The e-mail login's logout goes home (the first tab).
+        val nav = main.binding.footerView as VennBottomNavigationView
+        assertEquals(nav.menu.getItem(0).itemId, nav.selectedItemId)
+    }
+
+    @Test
+    fun aPasswordLoginsLogOutOpensTheLoginAndTheSplashDestinationStartsTheAppAgain() {
+        val preferences = logInAsAda().viewModel.vennSharedPreferences
+        settle { "Log out" in texts() }
+        val linker = main.supportFragmentManager.fragments.filterIsInstance<account.AccountFragment>().single().buttonLinker
+        tap("Log out")
+        settle { main.supportFragmentManager.fragments.any { it is LoginFragment && it.isResumed } && preferences.customer == null }
+        assertTrue(main.supportFragmentManager.fragments.any { it is LoginFragment && it.isResumed })
+        assertNull(preferences.customer)
+        assertTrue(server!!.requests.none { it.startsWith("POST /shopify/customer-account/logout") })
+
+        linker.handleLink(com.dorravex.model.theme.base.LinkConfig(com.dorravex.model.theme.base.LinkConfigType.LogoutSplash))
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    /** The web view a screen's view holds. */
+    private fun webViewIn(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
+
     private companion object {
         /** The tests' served configs (stubs/platformserver/data-*), by test. */
         val OVERLAYS = mapOf(
@@ -282,6 +333,8 @@ class AccountTest {
             "theAccountDetailsAreSavedAndTheAccountIsDeleted" to "data-account",
             "theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag" to "data-account",
             "theForgotPasswordScreenRefusesAnInvalidEmailAndSendsTheResetMail" to "data-forgot-password",
+            "theCustomerAccountLoginSignsTheCustomerInAndLogOutEndsTheSessionOnTheServer" to "data-customer-account",
+            "aPasswordLoginsLogOutOpensTheLoginAndTheSplashDestinationStartsTheAppAgain" to "data-account",
         )
     }
 }
