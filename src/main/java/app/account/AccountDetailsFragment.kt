@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import config.VennConfig
 import app.coroutines2.FunctionReference
 import app.di.ConfigManager
@@ -17,6 +18,7 @@ import app.ui.binding.AccountDetailsBinding
 import ui.attachToScroll
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -112,6 +114,11 @@ class AccountDetailsFragment : HiltFragmentRetained() {
 					this@AccountDetailsFragment, 2
 				)
 			)
+			// The save button shows the view model's submitting state (the click sets it loading),
+			// as the Compose form's does, so it comes back once the save has ended.
+			viewLifecycleOwner.lifecycleScope.launch {
+				viewModel.uiState.collect { submitButton.setIsLoadingSafely(it.isSubmitting) }
+			}
 		}
 	}
 }

@@ -225,6 +225,10 @@ class AccountTest {
         settle { server!!.requests.any { it.startsWith("PUT /customer") } }
         val requests = server!!.requests
         assertTrue(requests.toString(), requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it && "\"phoneNumber\":\"+442079460123\"" in it })
+        // Once the save has ended (its toast), the save button leaves its loading state and shows again.
+        settle { ShadowToast.getTextOfLatestToast() == "Your details have been saved." && "Save" in texts() }
+        assertEquals("Your details have been saved.", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts().toString(), "Save" in texts())
 
         main.onBackPressedDispatcher.onBackPressed()
         settle { "Delete account" in texts() }
