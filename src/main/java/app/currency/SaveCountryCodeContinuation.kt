@@ -2,5 +2,5 @@ package app.currency
 
 public suspend fun CurrencyViewModel.saveCountryCode(marketConfig: DisplayMarketConfig): Unit = Unit.apply {
         // Only persists the market's countryCode; the provider is not touched.
-        localeDataStore.setSelectedLanguage(marketConfig.countryCode)
+        localeDataStore.setSelectedCountry(marketConfig.countryCode)
     }

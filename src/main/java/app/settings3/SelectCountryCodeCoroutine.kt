@@ -33,7 +33,7 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             // country.
             val countryKeys = getInfoConfig().countryMappings.keys.toList().filter { it != "default" }
             val selectedIndex = countryKeys.indexOfFirst {
-                it == localeProvider.resolveCountryCode(getInfoConfig())
+                it.equals(localeProvider.resolveCountryCode(getInfoConfig()), ignoreCase = true)
             }
             // If the current country is not among the keys, indexOfFirst gives -1 and this
             // indexing throws.

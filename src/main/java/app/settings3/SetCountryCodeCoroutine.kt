@@ -6,7 +6,7 @@ internal suspend fun SettingsViewModel.setCountryCodeCoroutine(
     viewModel: SettingsViewModel, countryCode: String
 ) {
     // The code is stored uppercased, but the locale load below receives the code as given.
-    localeDataStore.setSelectedLanguage(countryCode.uppercase(Locale.UK))
+    localeDataStore.setSelectedCountry(countryCode.uppercase(Locale.UK))
 
     viewModel.localeProvider.switchLocale(getInfoConfig(), null, countryCode, true, true)
 }

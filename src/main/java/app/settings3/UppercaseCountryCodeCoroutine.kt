@@ -8,6 +8,6 @@ internal suspend fun SettingsViewModel.uppercaseCountryCodeCoroutine(
     selectedInternationalPricing: InternationalPricingOption
 ) {
     // A UK locale keeps uppercasing independent of the device locale; a null code stores null.
-    localeDataStore.setSelectedLanguage(selectedInternationalPricing.countryCode?.uppercase(
+    localeDataStore.setSelectedCountry(selectedInternationalPricing.countryCode?.uppercase(
         Locale.UK))
 }

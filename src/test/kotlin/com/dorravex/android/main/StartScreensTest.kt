@@ -186,8 +186,17 @@ class StartScreensTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(main).peekNextStartedActivity()?.component?.className)
 
         // The splash may ask for the notification permission before it fetches the config.
-        Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle { server!!.requests.any { it.startsWith("GET /info?storekey=gb") } }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("GET /info?storekey=gb") })
+
+        // The restarted app's settings show the chosen country, which is kept as the selected country.
+        var next: android.content.Intent? = null
+        settle { next = generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }; next != null }
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle { restarted.screen() is HomepageFragment }
+        restarted.router.showSettings()
+        settle { "United Kingdom" in restarted.texts() }
+        assertTrue(restarted.texts().toString(), "United Kingdom" in restarted.texts() && "Ireland" !in restarted.texts())
     }
 }
