@@ -110,9 +110,12 @@ class PushNotificationTest {
     @Test
     fun theTopicSubscriptionWorkerThatMainActivityEnqueuesRuns() {
         server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
+        // WorkManager is one per process: earlier tests' starts enqueued the worker too, and one whose test
+        // ended while it ran stays running, so only this start's work counts.
+        fun infos() = WorkManager.getInstance(context).getWorkInfosByTag(PushNotificationTopicSubscriptionWorker::class.java.name).get()
+        val earlier = infos().map { it.id }.toSet()
         Robolectric.buildActivity(MainActivity::class.java, startSplash(Intent(context, SplashActivity::class.java))).setup()
-        fun states() = WorkManager.getInstance(context).getWorkInfosByTag(PushNotificationTopicSubscriptionWorker::class.java.name).get().map { it.state }
-        // WorkManager is one per process: earlier tests' starts may have run the worker too.
+        fun states() = infos().filter { it.id !in earlier }.map { it.state }
         settle { states().isNotEmpty() && states().all { it.isFinished } }
         assertEquals(setOf(WorkInfo.State.SUCCEEDED), states().toSet())
     }
