@@ -244,7 +244,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
      */
     private fun blogPost(entry: JsonObject): JsonObject = JsonObject(entry - setOf("blogId", "tags", "publishedAt") + mapOf(
         "url" to JsonPrimitive("/blogs/${entry.text("blogId")}/${entry.text("id")}"),
-        "pageHtml" to JsonPrimitive("<h1>${entry.text("title")}</h1>${entry.text("body")}"),
+        "pageHtml" to JsonPrimitive("<h1>${entry.text("title")}</h1><p>${entry.text("body")}</p>"),
     ))
 
     /** A page of posts of one blog (or all) with one tag (or any), by date: newest first unless sortOrder is asc. */
