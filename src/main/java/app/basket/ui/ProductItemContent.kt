@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import app.compose.call
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -41,15 +42,17 @@ class ProductItemContent(
             sellingPlanId = (productListState.value.basketItems[position].basketQuantity as ProductQuantityState.Known).sellingPlanId
         )
 
-        // The factory runs only when the view is first created. A later change to item does not
-        // rebuild an existing view unless the keyed remember gives a new factory.
-        AndroidView(
-            modifier = Modifier.fillMaxWidth(1f),
-            factory = remember(item, position, productListState, onItemClick) {
-                // Passes position, the number 1, the built item, the shared state and the click
-                // callback to the cell builder.
-                BasketItemCellBuilder(position, 1, item, productListState, onItemClick) as (Context) -> View
-            }
-        )
+        // The factory runs only when the view is first created, so the view is keyed like the
+        // factory: a changed item (e.g. its quantity) or basket rebuilds the card.
+        key(item, position, productListState, onItemClick) {
+            AndroidView(
+                modifier = Modifier.fillMaxWidth(1f),
+                factory = remember(item, position, productListState, onItemClick) {
+                    // Passes position, the number 1, the built item, the shared state and the click
+                    // callback to the cell builder.
+                    BasketItemCellBuilder(position, 1, item, productListState, onItemClick) as (Context) -> View
+                }
+            )
+        }
     }
 }

@@ -114,6 +114,11 @@ class BagCheckoutWishlistTest {
         val basket = component.basketRepositoryProvider.get() as BasketRepository
         settle { basket.getItems().singleOrNull()?.quantity == 4 && picker() == null }
         assertEquals(listOf(Triple("p5", "v7", 4)), basket.getItems().map { Triple(it.productId, it.variationId, it.quantity) })
+        // The line's own label (between its "-" and "+") shows the pick with the total.
+        val lineLabel = { main.texts().let { it.getOrNull(it.indexOf("+") - 1) } }
+        settle { lineLabel() == "4" }
+        assertEquals("4", lineLabel())
+        assertTrue(main.texts().toString(), "4 items: €516.00" in main.texts())
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import platformserver.PlatformServer
 
 /**
@@ -101,6 +102,22 @@ class ProductPageTest {
         main.tap("M")
         settle { preferences.getRestockNotifications().isNotEmpty() }
         assertEquals(listOf("p1" to "v2"), preferences.getRestockNotifications().map { it.productId to it.variationId })
+    }
+
+    @Test
+    fun aRebuiltPageViewShowsItsAddedToBasketDialogOnce() {
+        val main = productPage("p1", "€49.00") as MainActivity
+        // The page's view rebuilt, as when the page comes back from a screen opened over it (the gallery).
+        val page = main.supportFragmentManager.findFragmentByTag("PDP")!!
+        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        settle { main.textNodes().any { it.first == "S" } }
+        main.tap("S")
+        settle { main.textNodes().any { it.first == "Add to cart" } }
+        main.tap("Add to cart")
+        settle { ShadowDialog.getShownDialogs().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStateHolder
 import app.analytics.AnalyticsTracker
@@ -82,9 +83,9 @@ internal class ProductFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model's scope outlives the view, so this collector keeps running after the view
-        // is destroyed and a new one starts on each onViewCreated.
-        viewModel.viewModelScope.launch { ConfigFlowObserver(this@ProductFragment)() }
+        // The collector lives as long as the view: the view rebuilt (e.g. back from the gallery)
+        // starts a new one and the old one ends with its view, so each result shows once.
+        viewLifecycleOwner.lifecycleScope.launch { ConfigFlowObserver(this@ProductFragment)() }
     }
 
     fun navigator(): Router = router
