@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
@@ -14,7 +15,7 @@ import shoppable.ShoppableInstagramPost
 /**
  * A shoppable Instagram post's image, square at the screen's width. A tap opens the post's first
  * product: by id through [onProductId] when it lists ids, else by handle through [onProductHandle];
- * a post without products does nothing.
+ * a post without products does nothing. Tagged `instagram_post`: the image shows no text to tap by.
  */
 @Composable
 fun PostImageContent(
@@ -30,6 +31,7 @@ fun PostImageContent(
         modifier = Modifier
             .fillMaxWidth()
             .height(side)
+            .testTag("instagram_post")
             .clickable {
                 val id = post?.productIds?.firstOrNull()
                 val handle = post?.productHandles?.firstOrNull()

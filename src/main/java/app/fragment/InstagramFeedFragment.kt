@@ -160,12 +160,12 @@ class InstagramFeedFragment : HiltBaseFragment() {
                 composer1.startReplaceGroup(-1633490746)
                 // Both instance checks must run, so the non-short-circuit `or` is used
                 val invalid = ((dirty and 0x70) == 32 || composer1.changedInstance(pagingItems)) or
-                        composer1.changedInstance(this)
+                        composer1.changedInstance(this@InstagramFeedFragment)
                 var content: Any? = composer1.rememberedValue()
                 // The item callback is rebuilt only when its inputs change, which keeps PostList
                 // from recomposing because of a new lambda.
                 if (invalid || content == Composer.Empty) {
-                    content = DispatchLambda(5, pagingItems, this)
+                    content = DispatchLambda(5, pagingItems, this@InstagramFeedFragment)
                     composer1.updateRememberedValue(content)
                 }
                 composer1.endReplaceGroup()

@@ -170,6 +170,21 @@ class PagesAndLinkTargetsTest {
         assertTrue(main.texts().toString(), main.texts().containsAll(listOf("Lookbook", "Brands", "Instagram", "Share the app")))
     }
 
+    /** The concierge's Instagram link opens the shoppable feed: the served posts' captions; a post's image opens its first product. */
+    @Test
+    @Config(qualifiers = "w411dp-h1800dp-xxhdpi")
+    fun theInstagramFeedShowsTheServedPostsAndOpensTheirProducts() {
+        val main = start("shopapp://concierge/x")
+        settle { "Instagram" in main.texts() }
+        main.tap("Instagram")
+        settle { "Packed for the coast" in main.texts() }
+        val texts = main.texts()
+        listOf("Linen for the long evenings", "Packed for the coast").forEach { assertTrue("$it in $texts", it in texts) }
+        main.nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "instagram_post" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { "A warm wool jumper" in main.texts() }
+        assertTrue(main.texts().toString(), "A warm wool jumper" in main.texts())
+    }
+
     @Test
     fun theWebViewDeepLinkOpensItsPageInTheWebView() {
         val main = start("shopapp://webview/https%3A%2F%2Fdemo-store.example%2Fpages%2Fabout")
