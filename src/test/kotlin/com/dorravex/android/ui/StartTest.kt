@@ -157,6 +157,12 @@ class StartTest {
         val next = startSplash().next()!!
         assertEquals(LockoutActivity::class.java.name, next.component!!.className)
         assertEquals("Please update", next.getStringExtra("LOCKOUT_MESSAGES"))
+        // The lockout shows the message over its update button.
+        val lockout = Robolectric.buildActivity(LockoutActivity::class.java, next).setup().get()
+        val message = lockout.findViewById<TextView>(com.dorravex.android.R.id.lockout_message)!!
+        assertEquals("Please update", message.text.toString())
+        assertTrue(message.isShown)
+        assertTrue(lockout.findViewById<View>(com.dorravex.android.R.id.lockout_button)!!.isShown)
     }
 
     @Test
