@@ -92,8 +92,8 @@ class StartApp {
                     println("screen $screen: ${activityClass.name} -> ${out.path} ${Steps(next).texts()}")
                     intent = shadowOf(next).nextStartedActivity
                 }
-                // A link that another app opens (a browser) is printed, not followed.
-                intent?.takeIf { it.component == null && it.data != null }?.let { println("opens outside the app: ${it.action} ${it.dataString}") }
+                // What another app opens (a browser's link, a chooser's shared text) is printed, not followed.
+                intent?.takeIf { it.component == null }?.let { out -> (out.dataString ?: sharedText(out))?.let { println("opens outside the app: ${out.action} $it") } }
             }
             // -Dpush=FILE: Firebase's part, a message handed to MessagingService; its notification's tap opens the app.
             val push = System.getProperty("push").orEmpty()
@@ -144,6 +144,11 @@ class StartApp {
         println("push notification: ${posted.extras.getString(Notification.EXTRA_TITLE)} / ${posted.extras.getString(Notification.EXTRA_TEXT)}")
         return shadowOf(posted.contentIntent).savedIntent.also { println("tapped: ${it.component?.className} ${it.extras}") }
     }
+
+    /** The text that [intent] shares (a chooser's: the text of the intent it offers). */
+    @Suppress("DEPRECATION")
+    private fun sharedText(intent: Intent): String? = intent.getStringExtra(Intent.EXTRA_TEXT)
+        ?: intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
 
     /** The class of the last shown fragment of [activity] (its own fragments', the last one's children first). */
     private fun topFragment(activity: Activity): String? {
