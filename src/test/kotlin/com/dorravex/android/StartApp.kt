@@ -331,11 +331,14 @@ class StartApp {
                 view is EditText && (view.hint?.toString() == label ||
                     generateSequence(view.parent) { it.parent }.any { (it as? TextInputLayout)?.hint?.toString() == label })
             }?.let { (it as EditText).setText(value); return null }
-            // A Compose field: the field that holds the label (or placeholder), else the nearest field beside it.
+            // A Compose field: the field that holds the label (or placeholder), else the nearest field beside it
+            // (the first at or below the label).
             val labelNode = nodes.firstOrNull { label in it.texts() } ?: return "no field \"$label\""
-            fun fieldIn(node: SemanticsNode): SemanticsNode? =
-                if (node.config.contains(SemanticsActions.SetText)) node else node.children.firstNotNullOfOrNull(::fieldIn)
-            val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull(::fieldIn)
+            fun fieldsIn(node: SemanticsNode): List<SemanticsNode> =
+                if (node.config.contains(SemanticsActions.SetText)) listOf(node) else node.children.flatMap(::fieldsIn)
+            val field = generateSequence(labelNode) { it.parent }.firstNotNullOfOrNull { node ->
+                fieldsIn(node).let { fields -> fields.firstOrNull { it.boundsInRoot.top >= labelNode.boundsInRoot.top } ?: fields.firstOrNull() }
+            }
                 ?: return "\"$label\" labels no text field"
             field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
             return null

@@ -238,6 +238,22 @@ class AccountTest {
     }
 
     @Test
+    fun theClassicAccountDetailsRefuseAnEmptyNameAndSaveTheChangedOne() {
+        logInAsAda()
+        tap("Account details")
+        settle { main.supportFragmentManager.fragments.any { it is app.account.ClassicAccountDetailsFragment } && "Save" in texts() }
+        val details = main.supportFragmentManager.fragments.filterIsInstance<app.account.ClassicAccountDetailsFragment>().single()
+        details.viewModel.updateField(UserTextFieldPurpose.FIRSTNAME, "")
+        tap("Save")
+        settle { "This field cannot be empty" in texts() }
+        assertTrue(texts().toString(), "This field cannot be empty" in texts())
+        details.viewModel.updateField(UserTextFieldPurpose.FIRSTNAME, "Augusta")
+        tap("Save")
+        settle { ShadowToast.getTextOfLatestToast() == "Your details have been saved." }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it })
+    }
+
+    @Test
     fun theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag() {
         val preferences = logInAsAda().viewModel.vennSharedPreferences as app.coroutine.state.UserPreferences
         // WorkManager is one per process: the one an earlier test's app made builds that app's workers,
@@ -335,6 +351,7 @@ class AccountTest {
             "theOrderDrawsItsProductsAndAProcessingOneIsCancelledInsideTheWindow" to "data-orders",
             "aDeliveredOrderPastTheWindowOffersAReturn" to "data-orders",
             "theAccountDetailsAreSavedAndTheAccountIsDeleted" to "data-account",
+            "theClassicAccountDetailsRefuseAnEmptyNameAndSaveTheChangedOne" to "data-account-classic",
             "theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag" to "data-account",
             "theForgotPasswordScreenRefusesAnInvalidEmailAndSendsTheResetMail" to "data-forgot-password",
             "theCustomerAccountLoginSignsTheCustomerInAndLogOutEndsTheSessionOnTheServer" to "data-customer-account",
