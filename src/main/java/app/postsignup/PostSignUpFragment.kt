@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import config.VennConfig
 import app.navigation.VennNavigator
+import app.di.FragmentComponentImpl
 import app.ui.base.BaseFragment
 import app.ui.theme.VennTheme
 
@@ -22,6 +23,14 @@ class PostSignUpFragment : BaseFragment() {
     lateinit var vennConfig: VennConfig
 
     lateinit var router: VennNavigator
+
+    /** The config and router, from the fragment's component as the other fragments take them. */
+    override fun injectDependencies() {
+        super.injectDependencies()
+        val component = generatedComponent() as FragmentComponentImpl
+        vennConfig = component.appComponent.vennConfigProvider.get()
+        router = component.featureComponent.createRouter()
+    }
 
     override fun getScreenName(): String {
         return "post_sign_up_screen"

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.basket.BrandsFragment
 import app.login2.WebViewFragment
+import app.postsignup.PostSignUpFragment
 import app.ui.fragment.HiltComposeFragment
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.ui.SplashActivity
@@ -23,6 +24,7 @@ import concierge.ConciergeFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,6 +162,17 @@ class PagesAndLinkTargetsTest {
         main.tap("Winter")
         settle { "Wool Jumper" in main.texts() }
         assertTrue(main.texts().toString(), "Wool Jumper" in main.texts())
+    }
+
+    @Test
+    fun thePostSignUpLinkOpensItsPageWhoseOkClosesIt() {
+        val main = start()
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.PostSignUpScreen))
+        settle { "You are signed in" in main.texts() }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("PostSignUpScreenFragment") is PostSignUpFragment)
+        main.tap("OK")
+        settle { main.supportFragmentManager.findFragmentByTag("PostSignUpScreenFragment") == null }
+        assertFalse(main.texts().toString(), "You are signed in" in main.texts())
     }
 
     @Test
