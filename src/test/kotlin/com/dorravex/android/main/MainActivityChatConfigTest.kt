@@ -15,6 +15,7 @@ import java.nio.file.Files
 import java.time.Duration
 import livechat.FreshchatSetup
 import zendesk.classic.messaging.MessagingActivity
+import zendesk.support.requestlist.RequestListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +138,18 @@ class MainActivityChatConfigTest {
         assertEquals(MessagingActivity::class.java.name, opened.component!!.className)
         val screen = Robolectric.buildActivity(MessagingActivity::class.java, opened).setup().get()
         assertEquals("Zendesk chat is not available here.", (screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun aChatLinkWithZendeskWithoutAnAccountKeyOpensTheSupportRequestListThatSaysTheServiceIsntHere() {
+        val main = startWith(
+            """"chatConfig": {"chatService": "zendesk", "zendeskConfig": {"zendeskUrl": "https://help.example", "zendeskAppId": "app", "zendeskClientId": "client"}}"""
+        )
+        main.navigationHandler.handleLink(LinkConfig(LinkConfigType.Chat))
+        val opened = shadowOf(main.application).nextStartedActivity
+        assertEquals(RequestListActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(RequestListActivity::class.java, opened).setup().get()
+        assertEquals("Zendesk Support is not available here.", (screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text)
     }
 
     @Test
