@@ -1,7 +1,6 @@
 package filters
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,7 +29,8 @@ object FilterGroups {
                 val group = groups[index] as FilterGroupState
                 val style = if (group.isSelected) cell?.selected else cell?.unselected
                 ThemedLabel(
-                    modifier = Modifier.fillMaxWidth()
+                    // As wide as its label, so the row leaves the rest of its width to the values.
+                    modifier = Modifier
                         .clickable { onClick(group) }
                         .applyBackground(style?.backgroundColor, RectangleShape)
                         .applyBorder(if (cell != null) ListCellStyles.borderStyle(cell, group.isSelected) else null),

@@ -92,7 +92,9 @@ class LambdaDispatcher(
                     val supportFragmentManager = activity.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
                     // Enter, exit, pop-enter and pop-exit animations
-                    transaction.setCustomAnimations(2130772041, 17432577, 17432576, 2130772042)
+                    // (the app's enter and exit anims by name: aapt 1 gives attrs the type 0x01, so no anim
+                    // can hold the ids that stood here, 2130772041 and 2130772042: 0x7f010049 and 0x7f01004a)
+                    transaction.setCustomAnimations(com.dorravex.android.R.anim.enter_anim, 17432577, 17432576, com.dorravex.android.R.anim.exit_anim)
                     val fragment: Fragment = FilterPageFragment()
                     fragment.arguments = bundleOf(Pair("CATEGORY_ID", categoryId), Pair("QUERY", query))
                     transaction.replace(2131363050, fragment, null)

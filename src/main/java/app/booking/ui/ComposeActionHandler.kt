@@ -211,8 +211,8 @@ class ComposeActionHandler : (Any?) -> Any? {
                         val values = group.valueStates
                         val size = values.size
                         val key = ProductListLambda(values, 3)
-                        val itemContent = FilterItemLambda(first as FiltersTheme, values, third as Function2<*, *, *>, group, 0)
-                        builder.items(size, key = key as (Int) -> Any, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(1263425817, true, itemContent)))
+                        val itemContent = FilterItemLambda(first as FiltersTheme?, values, third as Function2<*, *, *>, group, 0)
+                        builder.items(size, key = key as (Int) -> Any) { i -> itemContent(this, i) }
                         return Unit
                     }
                 }
@@ -545,7 +545,7 @@ class ComposeActionHandler : (Any?) -> Any? {
                 val items = second as ArrayList<*>
                 val size = items.size
                 val key = { index: Int -> (items[index] as FilterGroupValueState).id }
-                val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme, items, third as Function1<*, *>, 2)
+                val itemContent = ComposeItemLambda(first as ActiveFiltersStackTheme?, items, third as Function1<*, *>, 2)
                 builder.items(size, key = key, itemContent = composableOf2<LazyItemScope, Int>(composableLambdaInstance(-1712120983, true, itemContent)))
                 return Unit
             }

@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dorravex.android.R
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.ui.SplashActivity
+import filterui.FilterPageFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,6 +132,29 @@ class ProductListsTest {
             settle { "Linen Shirt" in main.texts() }
             assertTrue(main.texts().toString(), main.texts().containsAll(listOf("shirts", "Linen Shirt")))
             assertFalse(main.texts().toString(), "Wool Jumper" in main.texts())
+        } finally {
+            System.clearProperty("platform.overlay")
+        }
+    }
+
+    @Test
+    fun withTheFilterAsAPageItOpensInTheScreensContainerAndApplyReloadsTheListWithItsChoice() {
+        // The served config with the filter's screen type full (data-filter-page).
+        System.setProperty("platform.overlay", PlatformServer.defaultDataDir().resolveSibling("data-filter-page").path)
+        try {
+            val main = open("shopapp://collections/summer")
+            fun products() = main.texts().filter { it == "Linen Shirt" || it == "Summer Dress" }
+            settle { products().size == 2 }
+            main.tap("Filter")
+            settle { main.supportFragmentManager.findFragmentById(R.id.container_root) is FilterPageFragment }
+            main.tap("Dresses")
+            // The chosen value shows again as an active filter under the values.
+            settle { main.texts().count { it == "Dresses" } == 2 }
+            main.tap("Apply")
+            // Apply goes back to the list, which loads the category's products with the chosen tag.
+            settle { main.supportFragmentManager.findFragmentById(R.id.container_root) !is FilterPageFragment && server.requests.any { "tag=dresses" in it } }
+            assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /products?categoryId=summer") && "tag=dresses" in it })
+            assertFalse(main.supportFragmentManager.findFragmentById(R.id.container_root) is FilterPageFragment)
         } finally {
             System.clearProperty("platform.overlay")
         }
