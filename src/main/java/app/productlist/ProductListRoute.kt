@@ -37,7 +37,7 @@ fun ProductListScreen(
     // repeated on recomposition.
     LaunchedEffect(Unit) {
         // A changed fragmentOptions on a later recomposition does not start a new load.
-        viewModel.handlePurpose(fragmentOptions.purpose)
+        viewModel.launchPageLoad(fragmentOptions)
     }
 
     // Theming takes its values from the view model's config and resources, so the content below

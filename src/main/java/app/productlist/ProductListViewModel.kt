@@ -15,6 +15,7 @@ import app.productcard.CategoryOpen
 import app.productcard.CategoryRef
 import app.productcard.NoBrandItem
 import app.productcard.NoBrandKey
+import app.productcard.ProductListFragmentOptions
 import app.productcard.ProductListItem
 import app.productcard.ProductStateMapper
 import app.productcard.SearchOpen
@@ -96,6 +97,19 @@ class ProductListViewModel internal constructor(
         } catch (e: Exception) {
             Timber.d(e)
         }
+    }
+
+    private var purposeStarted = false
+
+    /**
+     * Starts the loads of the list's purpose ([handlePurpose]) once for this view model: the list's
+     * view is drawn again when the list comes back from the back stack (after the filter page), and
+     * starting them again would publish the category's default filters over the ones applied.
+     */
+    fun launchPageLoad(options: ProductListFragmentOptions) {
+        if (purposeStarted) return
+        purposeStarted = true
+        handlePurpose(options.purpose)
     }
 
     /**

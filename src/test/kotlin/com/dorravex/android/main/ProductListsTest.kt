@@ -151,10 +151,14 @@ class ProductListsTest {
             // The chosen value shows again as an active filter under the values.
             settle { main.texts().count { it == "Dresses" } == 2 }
             main.tap("Apply")
-            // Apply goes back to the list, which loads the category's products with the chosen tag.
-            settle { main.supportFragmentManager.findFragmentById(R.id.container_root) !is FilterPageFragment && server.requests.any { "tag=dresses" in it } }
+            // Apply goes back to the list, which loads the category's products with the chosen tag
+            // and narrows to them, and stays narrowed once the list's loads have settled.
+            settle { main.supportFragmentManager.findFragmentById(R.id.container_root) !is FilterPageFragment && products() == listOf("Summer Dress") }
+            var rounds = 0
+            settle { ++rounds == 10 }
             assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /products?categoryId=summer") && "tag=dresses" in it })
             assertFalse(main.supportFragmentManager.findFragmentById(R.id.container_root) is FilterPageFragment)
+            assertEquals(listOf("Summer Dress"), products())
         } finally {
             System.clearProperty("platform.overlay")
         }
