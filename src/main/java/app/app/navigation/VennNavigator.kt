@@ -31,6 +31,7 @@ import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.config.AuthType
 import com.dorravex.model.config.OnBoardNavigation
 import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.config.ScreenType
 import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.shared.OnBoardingNavType
 import com.dorravex.model.shared.product.ProductQuantityState
@@ -41,6 +42,7 @@ import com.dorravex.model.theme.login.LoginScreenType
 import com.dorravex.model.theme.login.ToolbarStyle
 import app.login3.LoginFragment
 import app.basket3.BasketPageFragment
+import app.basket3.BasketSheetFragment
 import app.basket3.SelectedTab
 import app.wishlist.BookmarksFragment
 import com.dorravex.model.theme.product.ProductCardOrientation
@@ -345,12 +347,18 @@ class VennNavigator(
         )
     }
 
-    /** Opens the basket page on its basket tab; [showNavBar] false presents it without the tab bar. */
+    /**
+     * Opens the basket on its basket tab: as a sheet (BasketSheetFragment) when the config presents
+     * the basket and wishlist modally (the "basketWishlist" screen type Modal, as the filter's picks
+     * its sheet), else as the basket page; [showNavBar] false opens it without its navigation bar.
+     */
     fun showCart(animate: Boolean = false, showNavBar: Boolean = true) {
+        val arguments = bundleOf("selectedTab" to SelectedTab.Basket, "SHOW_NAV_BAR" to showNavBar)
+        if (vennConfig.infoConfig.screenType?.get("basketWishlist") == ScreenType.Modal) {
+            return BasketSheetFragment().apply { this.arguments = arguments }.show(activity.supportFragmentManager, "basket")
+        }
         showFragment(
-            fragment = BasketPageFragment().apply {
-                arguments = bundleOf("selectedTab" to SelectedTab.Basket, "SHOW_NAV_BAR" to showNavBar)
-            },
+            fragment = BasketPageFragment().apply { this.arguments = arguments },
             tag = "basket",
             addToBackStack = true,
         )

@@ -10,8 +10,11 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.basket3.BasketSheetFragment
 import app.di.AppComponent
 import basket.BasketRepository
+import com.dorravex.model.theme.base.LinkConfig
+import com.dorravex.model.theme.base.LinkConfigType
 import com.dorravex.android.application.MainApplication
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.settle
@@ -155,6 +158,25 @@ class BagCheckoutWishlistTest {
     }
 
     @Test
+    fun aModalBasketOpensAsTheBasketSheet() {
+        // The overlay's "basketWishlist" screen type Modal presents the bag as a sheet.
+        System.setProperty("platform.overlay", PlatformServer.defaultDataDir().resolveSibling("data-basket-sheet").path)
+        try {
+            val main = startMain()
+            settle { (main.binding.footerView as VennBottomNavigationView).menu.size() > 0 }
+            val basket = component.basketRepositoryProvider.get() as BasketRepository
+            basket.addToBasket(runBlocking { component.wishlistRepositoryProvider.get().getProductsByIds(listOf("p2")) }.single(), "v3")
+            main.navigationHandler.handleLink(LinkConfig(LinkConfigType.CartPresent))
+            val sheetTexts = { main.supportFragmentManager.findFragmentByTag("basket")?.view?.let { main.texts(it) }.orEmpty() }
+            settle { sheetTexts().containsAll(listOf("Wool Jumper", "1 item: €89.00")) }
+            assertTrue(main.supportFragmentManager.findFragmentByTag("basket") is BasketSheetFragment)
+            assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Wool Jumper", "1 item: €89.00", "Checkout")))
+        } finally {
+            System.clearProperty("platform.overlay")
+        }
+    }
+
+    @Test
     fun aBookmarkedProductShowsInTheWishlistAndLeavesItWhenToggledAgain() {
         val main = startMain()
         val nav = main.binding.footerView as VennBottomNavigationView
@@ -213,7 +235,7 @@ class BagCheckoutWishlistTest {
         assertTrue("nothing shows $text", walk(window.decorView))
     }
 
-    private fun Activity.texts(): List<String> {
+    private fun Activity.texts(root: View = window.decorView): List<String> {
         val texts = mutableListOf<String>()
         fun walkNode(node: SemanticsNode) {
             texts += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -226,7 +248,7 @@ class BagCheckoutWishlistTest {
             (view as? RootForTest)?.let { it.measureAndLayoutForTest(); walkNode(it.semanticsOwner.unmergedRootSemanticsNode) }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(window.decorView)
+        walk(root)
         return texts
     }
 }
