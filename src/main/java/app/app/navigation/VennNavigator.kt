@@ -349,7 +349,7 @@ class VennNavigator(
 
     /**
      * Opens the basket on its basket tab: as a sheet (BasketSheetFragment) when the config presents
-     * the basket and wishlist modally (the "basketWishlist" screen type Modal, as the filter's picks
+     * the basket and wishlist modally (the "basketWishlist" screen type Modal, as the filter's screen type picks
      * its sheet), else as the basket page; [showNavBar] false opens it without its navigation bar.
      */
     fun showCart(animate: Boolean = false, showNavBar: Boolean = true) {
