@@ -14,6 +14,7 @@ import config.ButtonLinker
 import config.VennConfig
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.navigation.VennNavigator
@@ -58,6 +59,8 @@ class AccountFragment : HiltInjectedFragment() {
     lateinit var media3Cache: AccountStateHolder
 
     val viewModel by viewModels<LocaleViewModel>()
+
+    private var customerStateJob: Job? = null
 
     /**
      * Lazy, so configProvider is first read on use, after injection, not at construction while it
@@ -136,11 +139,17 @@ class AccountFragment : HiltInjectedFragment() {
         }
 
         viewModel.apply {
-            // Only email OTP sign-in collects customer state, and a new collector starts on each
-            // resume.
+            // Only email OTP sign-in collects customer state, and a collector runs from each
+            // resume until the next pause.
             if (vennConfig.infoConfig.authenticationType == AuthType.emailOTP) {
-                viewModelScope.launch(Dispatchers.IO) { collectCustomerState() }
+                customerStateJob = viewModelScope.launch(Dispatchers.IO) { collectCustomerState() }
             }
         }
+    }
+
+    override fun onPause() {
+        customerStateJob?.cancel()
+        customerStateJob = null
+        super.onPause()
     }
 }
