@@ -267,6 +267,8 @@ class AccountFragment2 : HiltInjectedFragmentAlt() {
         }
         viewModel.clearCachedData {
             vennSharedPreferences.customer = null
+            binding.customerTagMessages.removeAllViews()
+            binding.customerTagMessages.setVisibility(View.GONE)
             binding.customerName.text = ""
             binding.logoutButton.setText(R.string.account_log_in)
         }
