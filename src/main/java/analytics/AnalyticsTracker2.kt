@@ -44,6 +44,9 @@ object AnalyticsTracker2 {
         }
         val tracker = TordanixAccess.instance()
         val identifiers = mutableMapOf("customerId" to customer.id)
+        customer.email?.let {
+            identifiers["email"] = it
+        }
         // store the known identifiers in the repository
         val repository = tracker.identifiers
         identifiers["customerId"]?.let {
