@@ -42,7 +42,7 @@ class AccountDetailsContent(
             val backgroundColor = theme?.backgroundColor
             // The theme's own colour wins; otherwise fall back to the app-wide background colour
             val parsedColor = if (backgroundColor == null) {
-                (fragment.vennConfig as ConfigManager).getThemeConfig().backgroundColor?.color?.let { Color.parseColor(it) }
+                (fragment.vennConfig as ConfigManager).getThemeConfig().backgroundColor?.color?.let { runCatching { Color.parseColor(it) }.getOrNull() }
             } else {
                 // A theme colour string that cannot be parsed becomes black. It does not fall back
                 // to the app-wide colour.
