@@ -86,11 +86,10 @@ class AccountDetailsViewModel(
 
     fun requestPasswordReset() {
         val compositeDisposable = CompositeDisposable()
-        // Throws NoSuchElementException when no field has the EMAIL purpose, since first() finds
-        // no match.
-        val email = uiState.value.fields.first {
+        // Returns without a request when no field has the EMAIL purpose.
+        val email = uiState.value.fields.firstOrNull {
             it.purpose == UserTextFieldPurpose.EMAIL
-        }.value
+        }?.value ?: return
         // The service runs on the IO scheduler, and each emitted value is posted to eventFlow for
         // the screen to handle.
         val disposable = shopifyForgotPasswordService.invoke(email)
@@ -98,7 +97,7 @@ class AccountDetailsViewModel(
             .doOnNext { _eventFlow.postValue(it) }
             .doOnError(Timber.Forest::e)
             .doOnComplete { compositeDisposable.dispose() }
-            .subscribe()
+            .subscribe({ }, { })
         // The container is local to this call, so each reset request holds its own subscription,
         // which is disposed when the stream completes.
         compositeDisposable.add(disposable)
