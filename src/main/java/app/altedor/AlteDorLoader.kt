@@ -18,10 +18,9 @@ class AlteDorLoader private constructor(
             else -> {
                 try {
                     val classForName = Class.forName("com.moengage.trigger.evaluator.internal.AlteDorHandlerImpl")
-                    classForName.newInstance() as TriggerEvaluatorHandler
-                    // Reached only if the cast succeeds, so a loaded handler also falls into the
+                    // A loaded handler is returned; any failure to load or cast falls into the
                     // catch and yields null.
-                    throw ClassCastException()
+                    return classForName.newInstance() as TriggerEvaluatorHandler
                 } catch (e: Throwable) {
                     // Passes LOAD_HANDLER as the message source, so the logged text is the "not
                     // integrated" line.
