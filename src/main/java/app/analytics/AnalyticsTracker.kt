@@ -237,14 +237,14 @@ class AnalyticsTracker(
 
         product?.let {
             val params = vennFirebase.buildProductBundle(it, shippingCountry = source)
-            FirebaseEvents.firebaseAnalytics?.logEvent("removed_bookmarked_product", params)
+            FirebaseEvents.firebaseAnalytics?.logEvent("removed_product_from_bag", params)
 
             val itemParams =
                 vennFirebase.buildItemBundle(it, currency, advertisingId, customer).apply {
                     // The quantity here comes from limit, unlike the add paths which fix it at 1.
                     putInt("quantity", limit)
                 }
-            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, itemParams)
+            FirebaseEvents.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART, itemParams)
 
             vennTordanix.trackBasketUpdated(currency, basket)
 
