@@ -68,7 +68,7 @@ public class DispatchTask : Runnable {
 
     private fun applyWebRenderRules() {
         val webView = this.arg2 as WebView
-        val webRenderRules: String? = (this.arg1 as ConfigManager).currentConfig().webRenderRules
+        val webRenderRules: String? = (this.arg1 as VennConfig).infoConfig.webRenderRules
         val stateSetter = this.arg3 as StateSetterLambda
         // With no render rules configured, or when evaluation throws, the loading flag is cleared
         // here; otherwise the JavaScript callback is given the setter.
