@@ -620,7 +620,7 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                     // fetched one; otherwise the fetched debugger setting is stored with -1 as its
                     // expiry.
                     if (ephemeralTime.isEnabled && ephemeralTime.expiresAt > currentTime) {
-                        remoteConfig = RemoteConfig.withDebuggerConfig(arg05.remoteConfig, RemoteLogConfig(ephemeralTime.level, true))
+                        remoteConfig = RemoteConfig.withDebuggerConfig(remoteConfig, RemoteLogConfig(ephemeralTime.level, true))
                     } else {
                         val debugLogConfig: RemoteLogConfig = remoteConfig.debuggerConfig
                         val control06: Boolean = debugLogConfig.isEnabled
