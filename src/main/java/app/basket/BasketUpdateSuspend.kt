@@ -145,6 +145,9 @@ internal fun CartDependencies.buildBasketState(
             }
 
             productState.copy(
+                variations = productState.variations.map {
+                    if (it.id == selectedVariationUpdated.id) selectedVariationUpdated else it
+                },
                 currentPrice = PriceState.OriginalPrice(
                     lowestPricedVariationPrice = currencyUtils.format2(
                         decimal = priceCurrencyHandler.getPrice(
@@ -174,8 +177,8 @@ internal fun CartDependencies.buildBasketState(
             )
         }
 
-        // The subtotal uses each variation's price from the price calculator, not the
-        // wholesale-adjusted one shown per line. For example, two units at 12.50 add 25.00.
+        // The subtotal uses each selected variation's price from the price calculator, including
+        // any wholesale adjustment shown per line. For example, two units at 12.50 add 25.00.
         var netPrice = BigDecimal.valueOf(0)
         basketProductStates.forEach { productState ->
             val basketQuantity = productState.basketQuantity as ProductQuantityState.Known
