@@ -2,6 +2,7 @@ package app.blog
 
 import config.VennConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -48,9 +49,11 @@ class BlogViewModel(
     )
 
     /**
-     * Kept in a field so the pager factory returns the source built for the latest filter call.
+     * Holds the source most recently built by the pager factory.
      */
     private var pagingSource: BlogPostsPagingSource? = null
+
+    private var pagingJob: Job? = null
 
     /** The state under the name that the Java coroutine frames read. */
     @JvmField val state = _state
@@ -105,7 +108,8 @@ class BlogViewModel(
         if(isAll) {
             val sortOrder = _state.value.selectedSortOrder
 
-            _state.update { it.copy(isLoading = true) }
+            pagingJob?.cancel()
+            _state.update { it.copy(isLoading = true, blogPostsPaged = null) }
 
             viewModelScope.launch(Dispatchers.IO) {
 
@@ -126,14 +130,18 @@ class BlogViewModel(
             pagingSource = BlogPostsPagingSource(blogsRepository, categoryId, category, sortOrder)
 
             state.update { it.copy(isLoading = true) }
-            viewModelScope.launch(Dispatchers.IO) {
+            pagingJob?.cancel()
+            pagingJob = viewModelScope.launch(Dispatchers.IO) {
                 val pager = Pager(
                     config = PagingConfig(
                         pageSize = 10,
                         prefetchDistance = 4,
                         initialLoadSize = 10
                     ),
-                    pagingSourceFactory = {pagingSource!!}
+                    pagingSourceFactory = {
+                        BlogPostsPagingSource(blogsRepository, categoryId, category, sortOrder)
+                            .also { pagingSource = it }
+                    }
                 )
 
                 // collectLatest keeps collecting while the scope lives, so the filter stream below
