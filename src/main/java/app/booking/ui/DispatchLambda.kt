@@ -13,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import app.product.compose2.ProductLambda
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
@@ -123,7 +124,7 @@ class DispatchLambda(
                 val self = primary as ProductDetailsFragment
                 self.viewModel.addToBasket(it, null)
                 val sheetState = secondary as ModalSheetState
-                self.viewModel.viewModelScope.launch { sheetState.hide() }
+                self.viewModel.viewModelScope.launch(AndroidUiDispatcher.Main) { sheetState.hide() }
                 return Unit
             }
 
@@ -237,8 +238,8 @@ class DispatchLambda(
 
             10, 20 -> throw IllegalArgumentException("kind $kind")
             // An item matches when either its product id or its variation id equals the captured
-            // value, so one id alone is enough.
-            11 -> (p1 as WishlistItem).productId == primary as String? || p1.variationId == secondary as String?
+            // non-null value, so one id alone is enough.
+            11 -> (p1 as WishlistItem).productId == primary as String? || secondary != null && p1.variationId == secondary as String?
 
             12 -> {
                 val tab = p1 as String
