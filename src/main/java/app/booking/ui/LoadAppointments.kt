@@ -38,12 +38,12 @@ internal suspend fun BookingViewModel.loadAppointments() {
                 state.value = appointmentsState
             }
         } else {
-            // This cast throws if the state changed during the request.
-            state.value = (state.value as AppointmentsState).withLoadingFinished()
+            // The state is left alone if it changed during the request.
+            (state.value as? AppointmentsState)?.let { state.value = it.withLoadingFinished() }
         }
     } catch (e: Exception) {
         Timber.e(e)
-        state.value = (state.value as AppointmentsState).withLoadingFinished()
+        (state.value as? AppointmentsState)?.let { state.value = it.withLoadingFinished() }
         withContext(Dispatchers.Main) { showLoadErrorToast() }
     }
 }
