@@ -191,10 +191,10 @@ class ScreenContentLambda(
                 val sf = host as OrderFragment
                 val uuid = sf.buttonLinker
                 composer.startReplaceGroup(1070668861)
-                // Unlike the booking branches, this one throws if navigationBar, options or
-                // leading is null, and it shows the default leading content only when the list is
-                // empty.
-                val leadingContent = if (ot.navigationBar!!.options!!.leading!!.isEmpty()) {
+                // As in the booking branches, a null or empty leading list shows the default
+                // leading content.
+                val leadingItems = ot.navigationBar?.options?.leading
+                val leadingContent = if (leadingItems == null || leadingItems.isEmpty()) {
                     composableLambda(composer, 586787763, true, ScreenSlotContent(0, sf, ot))
                 } else null
                 composer.endReplaceGroup()
