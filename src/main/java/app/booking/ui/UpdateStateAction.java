@@ -41,8 +41,8 @@ public final class UpdateStateAction extends SuspendLambda implements Function2<
             list = ((CalendarState) atomicState.getValue()).getDailyLogs();
         }
         // Only the visible month and the list change; log doses are copied from the current state.
-        // The selected date takes its default (seven days ahead), as the constructor's default mask says.
-        atomicState.setValue(new CalendarState(bookingViewModel.getVisibleMonth(), LocalDate.now().plusDays(7), list, ((CalendarState) bookingViewModel.getCalendarState().getValue()).getLogDoses()));
+        // The selected date is kept from the current state.
+        atomicState.setValue(new CalendarState(bookingViewModel.getVisibleMonth(), ((CalendarState) atomicState.getValue()).getSelectedDate(), list, ((CalendarState) bookingViewModel.getCalendarState().getValue()).getLogDoses()));
         return Unit.INSTANCE;
     }
 
