@@ -131,9 +131,8 @@ class BrandsActionCallback(
         else -> {
             // Any kind above 24 lands here, and the value must be a Long of epoch millis.
             val millis = value as Long
-            // The pattern repeats HH:mm after the plus sign, so the offset part shows the local
-            // hour and minute again.
-            val formatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+HH:mm", Locale.getDefault())
+            // The pattern ends with the ISO 8601 zone offset of the local time zone.
+            val formatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
                 .format(Date(millis))
             action(formatted)
             Unit
