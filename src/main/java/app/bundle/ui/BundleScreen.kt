@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import locals.LocalThemeConfig
@@ -97,7 +98,7 @@ internal fun bundleScreenContent(
                         columns = GridCells.Fixed(bundleTheme?.bundleList?.list?.columnCount ?: 1),
                         horizontalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
                         verticalArrangement = Arrangement.spacedBy((bundleTheme?.bundleList?.list?.cellSpacing ?: 10).dp),
-                        contentPadding = PaddingValues(bottom = ctaHeight.floatValue.dp),
+                        contentPadding = PaddingValues(bottom = with(LocalDensity.current) { ctaHeight.floatValue.toDp() }),
                     ) {
                         viewModel.bundleGridItems(this, uiState.value, bundleTheme)
                     }
