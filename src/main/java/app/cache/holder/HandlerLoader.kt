@@ -29,12 +29,11 @@ internal class HandlerLoader(private val loaderType: Int) : () -> Any? {
                     val handlerClass = Class.forName(
                         "com.moengage.integrationverifier.internal.IntegrationVerifierHandlerImpl",
                     )
-                    handlerClass.newInstance()
+                    return handlerClass.newInstance()
                 } catch (e: Throwable) {
                     SdkLogger.print(3, message = VERIFIER_MESSAGE)
                 }
-                // The created instance is discarded, so this branch returns null even when loading
-                // succeeds.
+                // Reached only when loading fails, so this branch returns null.
                 return null
             }
 
