@@ -36,15 +36,14 @@ class MonthNavigationAction(private val calendarState: BookingViewModel, private
                     val monthValue = calendarState.visibleMonth.monthValue
                     val currentDate = calendarState.today
                     // Stays within the same year when the month is before the current month of the
-                    // current year, or future months are allowed, or the month is below 12 in a
-                    // year other than the current one.
+                    // current year, or future months are allowed and the month is below 12, or the
+                    // month is below 12 in a year other than the current one.
                     if (monthValue < currentDate.monthValue && calendarState.visibleMonth.year == currentDate.year
-                        || calendarState.editable
+                        || calendarState.editable && monthValue < 12
                         || calendarState.visibleMonth.monthValue < 12
                         && (calendarState.visibleMonth.year != currentDate.year || calendarState.editable)) {
                         val month = calendarState.visibleMonth
-                        // This branch only runs for months up to 11, except when allowFutureMonths
-                        // lets December through, where withMonth(13) would throw.
+                        // This branch only runs for months up to 11, so withMonth stays within range.
                         calendarState.visibleMonth = month.withMonth(month.monthValue + 1)
                     } else if ((calendarState.visibleMonth.year < currentDate.year || calendarState.editable)
                         && calendarState.visibleMonth.monthValue == 12) {
