@@ -63,7 +63,7 @@ class CategoryRepository(
 
     suspend fun fetchCategoriesInBatches(ids: List<String>) = buildList {
         // Integer division plus one: 250 ids give 2 pages, 10 ids give 1 page.
-        val totalBatches = (ids.size / BACKEND_CATEGORY_PAGE_SIZE) + 1
+        val totalBatches = if (ids.isEmpty()) 0 else (ids.size / BACKEND_CATEGORY_PAGE_SIZE) + 1
 
         for (page in 1..totalBatches) {
             // Every page request carries the whole id list, joined from the last id to the first.
