@@ -41,11 +41,11 @@ class IxvoTecChatFragment : ChatBaseFragment() {
                         val isCompactHeight =
                             LocalWindowMetrics.current.currentHeightSizeClass == WindowHeightSizeClass.COMPACT
                         val contentWidthModifier = if (isCompactHeight) {
-                            val availableHeight = constraints.maxHeight
+                            val availableHeight = maxHeight
                             // Width is height divided by the golden ratio, e.g. a max height of
                             // 800 gives a width of about 494.
                             val phiWidth = availableHeight * (1f / 1.618f)
-                            Modifier.width(phiWidth.dp)
+                            Modifier.width(phiWidth)
                         } else {
                             Modifier
                         }
