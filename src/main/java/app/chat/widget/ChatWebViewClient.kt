@@ -1,5 +1,6 @@
 package app.chat.widget
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -128,7 +129,11 @@ window.setInterval(function() {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(urlString.toString())
                 // If no app can handle the link, startActivity throws ActivityNotFoundException.
-                it.startActivity(i)
+                try {
+                    it.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link; leave the chat page as it is.
+                }
             }
             true
         }
