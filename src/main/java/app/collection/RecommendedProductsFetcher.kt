@@ -30,13 +30,14 @@ class RecommendedProductsFetcher(
             // A single id is emitted here and once more below
             flowCollector.emit(this.productGroup)
         } else {
+            var insertAt = 0
             this.productIds.forEachIndexed { index, id ->
                 val result: PagedProducts? = this.productService.fetchProducts(id, emptyMap(), "RECOMMENDED", "")
                 val products = result?.products
                 if (products != null) {
-                    // Inserting at the loop index assumes every earlier fetch added an entry;
-                    // after a null result a later index can exceed the list size and throw.
-                    this.productGroup.add(index, products)
+                    // Inserting after the entries added so far keeps the order of the ids
+                    // even when an earlier fetch returned no products.
+                    this.productGroup.add(insertAt++, products)
                 }
             }
         }
