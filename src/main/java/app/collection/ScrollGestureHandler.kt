@@ -29,7 +29,7 @@ class ScrollGestureHandler(
             delta: Float
         ): Unit {
             val state = scrollState
-            val moved = Offset(state.floatValue, 0.0f) + Offset(0.0f, -delta)
+            val moved = Offset(0.0f, state.floatValue) + Offset(0.0f, -delta)
             // Only the y half of the sum is read, clamped to -360..0.
             val adjustedY = moved.y.coerceIn(-360.0f, 0.0f)
 
