@@ -17,7 +17,7 @@ class StoryVideoView(context: Context) : VideoView(context, null, 0, 0) {
             onPrepared(player)
             start()
         }
-        setVideoURI(Uri.parse(videoUrl))
+        videoUrl?.let { setVideoURI(Uri.parse(it)) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
