@@ -153,9 +153,9 @@ class TabRowComposable(
                         val maxScroll = contentWidthPx - contentScope.viewportWidth.getIntValue()
                         val targetScroll = Ranges.coerceInInt(
                             measureScope.roundToPx(selectedBounds.left) -
-                                ((maxScroll / 2) - measureScope.roundToPx(selectedBounds.width) / 2),
+                                ((contentScope.viewportWidth.getIntValue() / 2) - measureScope.roundToPx(selectedBounds.width) / 2),
                             0,
-                            max(0, contentWidthPx - maxScroll),
+                            max(0, maxScroll),
                         )
                         // Skips launching a scroll coroutine when the scroll position already
                         // equals the target.
