@@ -33,6 +33,9 @@ class ActivityAction(
                     val chatView: ChatWindowViewImpl = LayoutInflater.from(act)
                         .inflate(R.layout.view_chat_window, chatWindowView, false)
                         .let { it as ChatWindowViewImpl }
+                    ChatWindowHolder.chatWindowView?.let { previous ->
+                        if (previous.parent === chatWindowView) chatWindowView.removeView(previous)
+                    }
                     // -1 for both width and height means MATCH_PARENT, covering the whole content
                     // area.
                     chatWindowView.addView(chatView, -1, -1)
