@@ -122,10 +122,10 @@ class ActionBinding(
             val change = a as PointerInputChange
             val dragAmount = b as Float
             val rotation = first as MutableState<Any?>
-            // Packs the rotation into the high 32 bits and zero into the low bits, mirroring an
-            // offset of (rotation, 0).
-            val currentOffset = ((rotation.value as Number).toFloat().toRawBits().toLong() shl 32) or
-                (0.0f.toRawBits().toLong() and 0xffffffffL)
+            // Packs zero into the high 32 bits and the rotation into the low bits, mirroring an
+            // offset of (0, rotation).
+            val currentOffset = (0.0f.toRawBits().toLong() shl 32) or
+                ((rotation.value as Number).toFloat().toRawBits().toLong() and 0xffffffffL)
             // The drag is negated and put in the low bits, so dragging down by 10 lowers the low
             // component by 10.
             val dragOffset = (0.0f.toRawBits().toLong() shl 32) or
