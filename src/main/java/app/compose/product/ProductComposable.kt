@@ -805,7 +805,7 @@ class ProductComposable(
                 (splashVideo != null && !splashVideo.isDefault() ||
                     splashActivity.viewModel.vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen] != null) &&
                     (splashVideo != null && !splashVideo.displayOnlyOnFirstInstall ||
-                        splashActivity.viewModel.vennSharedPreferences.preferences.getBoolean("onboardingDone", false)) &&
+                        !splashActivity.viewModel.vennSharedPreferences.preferences.getBoolean("onboardingDone", false)) &&
                     splashActivity.viewModel.vennSharedPreferences.customer == null
             } else {
                 splashVideo?.video != null &&
