@@ -228,9 +228,9 @@ class ViewLambda : (Any?) -> Any? {
                         // A message that is not JSON, or lacks the key being read, throws; it is
                         // logged and the flag stays false so later messages are still handled.
                         val json = JSONObject(message)
-                        // Add-to-cart is checked first; a message without a "url" key throws
-                        // before the dismiss check is reached.
-                        if (json.getString("url") == "/cart/add.js") {
+                        // Add-to-cart is checked first; a message without a "url" key goes on
+                        // to the dismiss check.
+                        if (json.optString("url") == "/cart/add.js") {
                             val data = json.getString("data")
                             intercept.addToCart(data, cartListener)
                             handled.value = true
