@@ -99,7 +99,7 @@ fun PriceRow(
                     ButtonSurface(
                         { onQuantityUpdated(state, basketQuantity.quantity - 1) },
                         Modifier,
-                        false
+                        true
                     ) {
                         Icon(imageVector = Icons.Default.Delete, contentDescription = null)
                     }
