@@ -591,14 +591,16 @@ internal class AnchorLinkLibraryCopies(
                 val programNumber = scratch.readBits(16)
                 scratch.skipBits(3)
                 // Program number 0 carries no PMT PID here, so its 13 bits are skipped. Every
-                // other entry registers a PMT section reader under its PID and adds one to
-                // remainingPmts.
+                // other entry whose PID has no reader yet registers a PMT section reader under
+                // its PID and adds one to remainingPmts.
                 if (programNumber == 0) {
                     scratch.skipBits(13)
                 } else {
                     val pmtPid = scratch.readBits(13)
-                    extractor.payloadReaders.put(pmtPid, SectionReader(PmtReader(extractor, pmtPid)))
-                    extractor.remainingPmts++
+                    if (extractor.payloadReaders.get(pmtPid) == null) {
+                        extractor.payloadReaders.put(pmtPid, SectionReader(PmtReader(extractor, pmtPid)))
+                        extractor.remainingPmts++
+                    }
                 }
                 i++
             }
