@@ -294,7 +294,7 @@ class MultiActionHandler(
                             (fifth as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(state)
                         }
                     } else {
-                        (fifth as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(second as ProductState)
+                        (fifth as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(state)
                     }
                 }
                 return kotlin.Unit
