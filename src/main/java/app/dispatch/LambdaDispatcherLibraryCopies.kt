@@ -70,14 +70,14 @@ internal object LambdaDispatcherLibraryCopies {
             }
 
             1 -> {
-                return (this.receiver as TypeChecker).equalTypes(p1 as KotlinType, p2 as KotlinType)
+                return (receiver as TypeChecker).equalTypes(p1 as KotlinType, p2 as KotlinType)
             }
 
             13 -> {
                 // For each lane, finds the nearest item index around the given item
                 var itemIndex = (p1 as Number).toInt()
                 val laneCount = (p2 as Number).toInt()
-                val receiver = this.receiver as FlowLaneLayout
+                val receiver = receiver as FlowLaneLayout
                 // One entry per lane; the result holds, for each lane, the item index chosen for
                 // it.
                 val indices = IntArray(laneCount)
@@ -143,7 +143,7 @@ internal object LambdaDispatcherLibraryCopies {
             8 -> {
                 val oldState = p1 as BooleanState2
                 val newState = p2 as BooleanState2
-                val receiver = this.receiver as ScreenHostFragment
+                val receiver = receiver as ScreenHostFragment
                 // Only reacts while the host is active, and only when the boolean value actually
                 // flips; repeated states with the same value do nothing.
                 if (receiver.isActive) {
@@ -208,7 +208,7 @@ internal object LambdaDispatcherLibraryCopies {
                 // The only pointer branch whose result is returned as is; both arguments may be
                 // null.
                 return AndroidComposeView.i(
-                    this.receiver as AndroidComposeView,
+                    receiver as AndroidComposeView,
                     p1 as PointerEventSource?,
                     p2 as PointerEventData?
                 )
@@ -217,7 +217,7 @@ internal object LambdaDispatcherLibraryCopies {
             27 -> {
                 val descriptor = p1 as SerialDescriptor
                 val intValue = (p2 as Number).toInt()
-                val receiver = this.receiver as OptionalFlag
+                val receiver = receiver as OptionalFlag
                 // An element counts as optional only if the first check on its index fails and the
                 // element's descriptor passes its own check. The result is both stored on the
                 // receiver and returned.
@@ -226,7 +226,7 @@ internal object LambdaDispatcherLibraryCopies {
                 return optional
             }
 
-            else -> null
+            else -> return null
         }
     }
 }
