@@ -35,6 +35,8 @@ import config.VennConfig
 import util.applyBackground
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
@@ -266,7 +268,7 @@ abstract class CommonHelpers {
             summary: VLoyaltyPointsSummary,
             rewardSummary: LoyaltyRewardSummary?
         ) {
-            var availableWidth = 200
+            var availableWidth by remember { mutableStateOf(200) }
             ConstraintLayout(modifier = modifier.onSizeChanged { availableWidth = it.width }) {
                 LoyaltyRewardContent(summary, rewardSummary, availableWidth)
             }
