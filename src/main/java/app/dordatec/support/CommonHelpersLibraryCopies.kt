@@ -1138,7 +1138,7 @@ object CommonHelpersGuavaAndJsonCopies {
  * bold italic (target 700), a 700 upright font scores 1 and a 600 italic font scores 200. Ties
  * keep the earlier font, and an empty array gives null.
  */
-open fun findBestMatchingFont(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
+fun findBestMatchingFont(fonts: Array<FontsContractCompat.FontInfo>, style: Int): FontsContractCompat.FontInfo? {
     FontStyleExtractor(7)
     val targetWeight = if ((style and Typeface.BOLD) == 0) 400 else 700
     val wantItalic = (style and Typeface.ITALIC) != 0
