@@ -18,13 +18,13 @@ abstract class EtagCache(
      * The etag value part goes into the If-None-Match header.
      */
     fun getIfNoneMatchHeader(): Map<String, String> {
-        // The stored etag is wrapped in quotes and has no separator, so element 0 is the whole
-        // quoted string.
-        val etagValue = getStoredEtag().split(SEPARATOR)[0]
+        // The stored etag is wrapped in quotes, so they are removed before splitting, and element 0
+        // is quoted again for the header.
+        val etagValue = getStoredEtag().trim().removeSurrounding("\"").split(SEPARATOR)[0]
         // No file in the etag directory yields an empty string, and then no header is sent.
         if (etagValue.isBlank()) return emptyMap()
 
-        return mapOf(IF_NONE_MATCH to etagValue)
+        return mapOf(IF_NONE_MATCH to "\"$etagValue\"")
     }
 
     /**
@@ -34,7 +34,7 @@ abstract class EtagCache(
     fun getCacheMaxAge(): Long {
         // Index 1 throws when the separator is absent; the catch turns that into 0.
         return try {
-            getStoredEtag().trim()
+            getStoredEtag().trim().removeSurrounding("\"")
                 .split(SEPARATOR)[1]
                 .toLongOrNull() ?: 0L
         } catch (e: Exception) {
