@@ -157,7 +157,7 @@ public final class ShadowRippleImpl extends ShadowBase {
             // StateListAnimator uses the first entry whose state matches, so the order of these
             // addState calls decides precedence.
             newStateListAnimator.addState(
-                    ENABLED_STATE,
+                    PRESSED_ENABLED_STATE,
                     createElevationAnimator(elevation, pressedTranslationZ));
             newStateListAnimator.addState(
                     FOCUSED_STATE, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
@@ -181,7 +181,7 @@ public final class ShadowRippleImpl extends ShadowBase {
             set.playSequentially(animatorCollection.toArray(new Animator[0]));
             set.setInterpolator(MOTION_INTERPOLATOR);
 
-            newStateListAnimator.addState(PRESSED_ENABLED_STATE, set);
+            newStateListAnimator.addState(ENABLED_STATE, set);
 
             // Fallback entry that matches any state: zero elevation and zero translationZ.
             newStateListAnimator.addState(
