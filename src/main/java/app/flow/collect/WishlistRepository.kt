@@ -18,7 +18,7 @@ import config.Resettable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import com.dorravex.model.api.WishlistItem
 import com.dorravex.model.api.wishlist.SyncWishlistBookmarkItem
@@ -148,12 +148,12 @@ class WishlistRepository(
 
         val pages = items.chunked(10)
 
-        // A page index past the last chunk throws, and so does any page when the wishlist is
-        // empty. With 23 items, pages 0 to 2 hold 10, 10 and 3.
-        val productIds = pages[page].map { it.productId }
+        // A page index past the last chunk gives an empty page, as does any page when the wishlist
+        // is empty. With 23 items, pages 0 to 2 hold 10, 10 and 3.
+        val productIds = pages.getOrNull(page)?.map { it.productId } ?: return emptyList()
         // Waits here for getProducts to return before matching the page. If a product is missing
         // from the result, its entry is removed.
-        val products = runBlocking(EmptyCoroutineContext) {
+        val products = withContext(EmptyCoroutineContext) {
             productsRepository.getProductsByIds(productIds)
         }
 
