@@ -89,9 +89,8 @@ class EmittingCollector(
                 val items = value as List<WishlistItem>
                 val repository = this.delegate as WishlistRepository
                 val productIds = items.map { it.productId }
-                // Blocks the collecting thread until every wishlist product has been fetched.
-                val fetched: List<Product> = runBlocking(
-                    EmptyCoroutineContext,
+                // Suspends until every wishlist product has been fetched.
+                val fetched: List<Product> = coroutineScope(
                     WishlistProductsRequest(repository, productIds, null)
                 )
                 val result = ArrayList<Any>()
