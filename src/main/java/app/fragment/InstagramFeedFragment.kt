@@ -84,7 +84,7 @@ class InstagramFeedFragment : HiltBaseFragment() {
             uiState.update { FeedViewState(true, it.blogPostsPaged) }
             viewModelScope.launch(Dispatchers.IO) {
                 val config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10)
-                val pager = Pager(config, null) { pagingSource }
+                val pager = Pager(config, null) { ShopableInstagramPagingSource(shopableInstagramRepository, username!!, type!!).also { pagingSource = it } }
                 val cachedInFlow = pager.flow.cachedIn(viewModelScope)
                 // collectLatest drops the previous collector's work when a newer page snapshot
                 // arrives.
