@@ -25,9 +25,9 @@ class ShopableInstagramPagingSource(
                 // A null key means the first load, so it becomes page 0.
                 val page = params.key ?: 0
                 val posts = shopableInstagramRepository.loadPosts(page, username, type)
-                // There is never a previous key, and the next key is always page+1. An empty page
-                // does not end paging by itself.
-                LoadResult.Page(posts ?: emptyList(), null, page + 1)
+                // There is never a previous key, and the next key is page+1. An empty or missing page
+                // ends paging.
+                LoadResult.Page(posts ?: emptyList(), null, if (posts.isNullOrEmpty()) null else page + 1)
             }
         } catch (e: IOException) {
             LoadResult.Error(e)
