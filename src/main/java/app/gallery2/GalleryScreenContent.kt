@@ -62,8 +62,10 @@ fun GalleryFragment.GalleryScreenContent() {
             // Up to five pages beyond the visible one are kept composed, so nearby images are
             // ready while swiping.
             HorizontalPager(state = pagerState, beyondViewportPageCount = 5) { page ->
+                val imageConfigs = this@GalleryScreenContent.mediaList.value?.imageConfigs
                 this@GalleryScreenContent.renderImage(
-                    imageAssets?.elementAtOrNull(page)?.src,
+                    if (imageConfigs != null) imageConfigs.elementAtOrNull(page)?.url
+                    else imageAssets?.elementAtOrNull(page)?.src,
                     true
                 )
             }
