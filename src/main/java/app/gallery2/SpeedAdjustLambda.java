@@ -45,12 +45,12 @@ public final class SpeedAdjustLambda extends SuspendLambda implements Function2 
         B.e_2.B0(o);
         final long timeMs = this.timeMs;
         final MyLocationListener $speedAdjust = this.$speedAdjust;
-        // Steps through the presets: below 2 goes to 2, below 4 goes to 3, otherwise back to 1
+        // Steps through the presets: below 2 goes to 2, below 3 goes to 3, otherwise back to 1
         float $speed;
         if ($speedAdjust.getSpeed() < 2.0f) {
             $speed = 2.0f;
         }
-        else if (this.$speedAdjust.getSpeed() < 4.0f) {
+        else if (this.$speedAdjust.getSpeed() < 3.0f) {
             $speed = 3.0f;
         }
         else {
