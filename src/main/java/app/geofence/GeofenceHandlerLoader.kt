@@ -7,6 +7,9 @@ internal object GeofenceHandlerLoader {
     @JvmField
     val loadState: Int = 0
 
+    @JvmField
+    var handler: GeofenceHandler? = null
+
     /**
      * Tries to create the [GeofenceHandler] from the geofence module.
      *
@@ -15,7 +18,7 @@ internal object GeofenceHandlerLoader {
      */
     init {
         try {
-            Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl")
+            handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl")
                 .newInstance() as GeofenceHandler
         } catch (e: Exception) {
             // Any Exception lands here, including a missing class or a failed cast, and it is
