@@ -26,7 +26,7 @@ class ImageAttachment private constructor(
         payload = p.readParcelable(ImageAttachment::class.java.classLoader),
     )
 
-    override fun describeContents(): Int = 1
+    override fun describeContents(): Int = payload?.describeContents() ?: 0
 
     /**
      * Writes the MIME type before the payload; the Parcel constructor reads them back in that same
