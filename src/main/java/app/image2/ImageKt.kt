@@ -86,7 +86,7 @@ fun ThemedImage(
             //the background of cell
             val backgroundAdded = imageAddedSize.applyBackground(imageBackground, RectangleShape)
 
-            val request: ImageRequest? = url?.let {
+            val request: ImageRequest? = url?.takeIf { it.isNotEmpty() }?.let {
                 val builder = ImageRequest.Builder(LocalContext.current)
                 // SVG images are not resized
                 val imageUrl = if (resizeToScreen && !it.contains(".svg")) {
@@ -111,9 +111,8 @@ fun ThemedImage(
                 builder.build()
             }
 
-            // A non-null url always yields a request, so the fallback resource is used only when
-            // url is null. An empty url still passes the guard above when a fallback exists, and
-            // is then loaded as-is.
+            // A non-empty url always yields a request, so the fallback resource is used only when
+            // url is null or empty.
             val imageToUse = request ?: fallbackResId
 
             val scale = if (contentScale == null &&
@@ -158,7 +157,7 @@ fun ThemedImage(
 
             if (overlayColor != null) {
                 // Without a configured opacity the overlay is fully opaque and hides the image.
-                val opacity = imageTheme.overlayConfig?.opacity ?: 1f
+                val opacity = imageTheme?.overlayConfig?.opacity ?: 1f
                 // The overlay is drawn after the image in the same Box, so it sits on top and
                 // matches the Box size.
                 Box(
@@ -214,6 +213,7 @@ fun ThemedImageBox(
             url = imageUrl,
             fallbackResId = null,
             imageTheme = imageTheme,
+            visible = visible,
             constrained = constrained,
             contentScale = contentScale,
             resizeToScreen = true,
@@ -232,6 +232,8 @@ fun ListCellImage(
     contentScale: ContentScale = ContentScale.Crop,
     image: ListCellThemeImage,
 ) {
+    if (!visible) return
+
     BoxWithConstraints(
         modifier = modifier
     ) {
