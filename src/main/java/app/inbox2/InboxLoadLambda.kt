@@ -8,9 +8,9 @@ class InboxLoadLambda(val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when(kind) {
         0 -> { "Core_InboxUIManager loadHandler() : InboxUI module not found" }
         else -> {
-            // Failure to load or instantiate the class is caught and logged; the result is never
+            // Failure to load or instantiate the class is caught and logged; null is then
             // returned.
-            runCatching {
+            val result = runCatching {
                 val handlerClass = Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl")
                 handlerClass.newInstance()
             }.onFailure {
@@ -18,8 +18,8 @@ class InboxLoadLambda(val kind: Int) : () -> Any? {
                 // evaluates it.
                 SdkLogger.print(3, message = MODULE_MISSING)
             }
-            // Always returns null, even when the handler instance was created.
-            null
+            // Returns the handler instance, or null when it could not be created.
+            result.getOrNull()
         }
     }
 
