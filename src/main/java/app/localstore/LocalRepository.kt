@@ -120,7 +120,7 @@ class LocalRepository(val context: Context, val sdkInstance: SdkInstance, varian
                     is Double -> bundle.putDouble(key, value)
                     is Float -> bundle.putFloat(key, value)
                     is Long -> bundle.putLong(key, value)
-                    is JSONObject -> jsonToBundle(value)
+                    is JSONObject -> bundle.putBundle(key, jsonToBundle(value))
                 }
             }
         } catch (e: JSONException) {
