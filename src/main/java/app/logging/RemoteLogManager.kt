@@ -49,7 +49,7 @@ object RemoteLogManager : Initializer {
 			SdkLogger.logMessage(sdkInstance.logger, message = LogMessageProvider.INIT_GLOBAL_REMOTE_LOGGING)
 			ConfigLoaded.listeners.add(this@RemoteLogManager)
 			try {
-				(SdkLogger.DEFAULT_LOGGER.adapters as HashSet<LogListener>).add(ConfigurableLogAdapter(context))
+				SdkLogger.DEFAULT_LOGGER.adapters.add(ConfigurableLogAdapter(context))
 			} catch (_: Throwable) {
 			}
 			RemoteLogManager.isInitialised = true
