@@ -38,6 +38,7 @@ public final class LoginScreenContent implements Function2 {
     public final Function0 onSignupClick;
     public final Function0 onLoginClick;
     public final Function0 onHelpClick;
+    private AddressCallback handledCallback;
 
     public LoginScreenContent(StartScreenViewModel startScreenViewModel, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05) {
         this.state = startScreenViewModel;
@@ -62,9 +63,10 @@ public final class LoginScreenContent implements Function2 {
             StartScreenViewModel startScreenViewModel = this.state;
             State uiState = SnapshotStateKt.collectAsState(startScreenViewModel.getState(), null, composer, 0, 1);
             AddressCallback callback = ((ViewState) uiState.getValue()).getSelectedItem();
-            // This runs during composition, so the callback can fire on every recomposition while
-            // a link is present. Both the callback and its content must be non-null.
-            if (callback != null && ((LinkConfig) callback.content) != null) {
+            // This runs during composition, so each callback is handled only once across
+            // recompositions. Both the callback and its content must be non-null.
+            if (callback != null && callback != this.handledCallback && ((LinkConfig) callback.content) != null) {
+                this.handledCallback = callback;
                 this.onLinkAvailable.invoke();
             }
             // The content lambda receives the collected state directly, so it recomposes along
