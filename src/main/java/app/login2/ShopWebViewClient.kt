@@ -1,6 +1,7 @@
 package app.login2
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -95,7 +96,7 @@ internal class ShopWebViewClient(
                         var oldFetch = window.fetch;
                         window.fetch = function(input, init) {
                             // You can send input and init details back to your app using message handlers
-                            sendToAndroid({'input': input, 'init': init, 'body': input.body ?? init.body});
+                            sendToAndroid({'input': input, 'init': init, 'body': input.body ?? (init ? init.body : undefined)});
 
                             return oldFetch.apply(this, arguments);
                         };
@@ -170,7 +171,10 @@ internal class ShopWebViewClient(
             showLoadingSetter(true)
             // The platform server's login address (its host is the base_url setting's): the login
             // page sends the signed-in customer there, and the e-mail login fetches it for the tokens.
-            overRideLoading = if (url.contains(fragment.getString(R.string.base_url).substringAfter("://") + "shopify/customer-account/login")) {
+            val uri = Uri.parse(url)
+            val baseUri = Uri.parse(fragment.getString(R.string.base_url))
+            overRideLoading = if (uri.authority.equals(baseUri.authority, ignoreCase = true) &&
+                uri.path?.startsWith((baseUri.path ?: "") + "shopify/customer-account/login") == true) {
                 webView?.post(DispatchTask(showLoadingSetter, fragment, url, 24))
                 webView?.post {
                     showLoadingSetter(false)
