@@ -264,7 +264,7 @@ class WebViewFragment : BaseFragment() {
 
         // The flag makes the login page load only once, even though uiState keeps initData
         // on later recompositions.
-        if (uiState.initData != null && !emailLoginLoaded) {
+        if (uiState.initData != null && !emailLoginLoaded && webView != null) {
             uiState.initData?.uri?.let { uri ->
                 // Start the email login page without any previous session
                 val cookieManager = CookieManager.getInstance()
@@ -272,8 +272,7 @@ class WebViewFragment : BaseFragment() {
                 // requested.
                 cookieManager.removeAllCookies(null)
                 cookieManager.flush()
-                // If the WebView is not yet created this does nothing, yet the flag below is still
-                // set, so the load is not retried.
+                // The block waits until the WebView is created and reported, so this load is not lost.
                 webView?.loadUrl(uri)
                 emailLoginLoaded = true
             }
