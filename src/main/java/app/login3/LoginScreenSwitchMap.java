@@ -22,7 +22,7 @@ public abstract class LoginScreenSwitchMap {
             iArr[0] = 2;
         } catch (NoSuchFieldError e) {
         }
-        // The type table replaces the state table in the published field: AppLogin 1, AccountLogin
+        // The type table: AppLogin 1, AccountLogin
         // 2, CartLogin 3, RewardLogin 4.
         int[] iArr2 = new int[LoginScreenType.values().length];
         try {
@@ -41,7 +41,7 @@ public abstract class LoginScreenSwitchMap {
             iArr2[LoginScreenType.RewardLogin.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$router$LoginScreenState = iArr2;
+        $SwitchMap$router$LoginScreenState = iArr;
         // Mode ordinal 0 maps to 1 and ordinal 2 to 2; ordinal 1 stays 0 and takes the default
         // branch.
         int[] iArr3 = new int[AuthAction.values().length];
