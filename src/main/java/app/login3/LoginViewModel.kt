@@ -335,8 +335,8 @@ class LoginViewModel(
 
             _uiState.update { it.copy(isSignUpLoading = true) }
             when {
-                // With no multipass plugin but a non-empty otpTheme, neither branch runs, yet
-                // isSignUpLoading has already been set to true above.
+                // With no multipass plugin but a non-empty otpTheme, no request is sent, so the
+                // else branch clears the isSignUpLoading flag set above.
                 multipassAuth == null && noOAuth -> {
                     val emailStr = emailField?.value
                     val passwordStr = passwordField?.value
@@ -382,6 +382,8 @@ class LoginViewModel(
                         signupCoroutine(multipassAuth, emailField, passwordField, firstNameField, lastNameField, this@LoginViewModel)
                     }
                 }
+
+                else -> _uiState.update { it.copy(isSignUpLoading = false) }
             }
         }
     }
