@@ -11,7 +11,7 @@ import com.dorravex.model.vlayout.VFixedWidthButton
 
 fun fixedWidthButtonStyleModifier(button: VFixedWidthButton): @Composable Modifier.() -> Modifier = {
     AppUtils.applyBorder(this, button.getButtonColor(false), button.getButtonBorder(false))
-    padding(Padding(0, 8, 0, 8))
+        .padding(Padding(0, 8, 0, 8))
 }
 
 /**
