@@ -1,5 +1,6 @@
 package app.loyalty.tiers
 
+import android.net.Uri
 import android.util.Base64
 import com.dorravex.model.api.BasketItem
 import app.fragment.InstagramFeedFragment
@@ -86,9 +87,9 @@ class ClickCallback(
         22 -> { (first as LoginFragment).router.showWebView((second as FooterLink).payload ?: "", (second as FooterLink).title); Unit }
         23 -> { (first as MainActivity).mainViewModel.resetState(second as String); Unit }
         24 -> { (first as (ProductState) -> Unit)(second as ProductState); Unit }
-        // The payload is sent as Base64 with flags 0, which adds line breaks every 76 characters;
-        // a null payload reaches encodeToString as null.
-        25 -> { (first as LinkActionHandler).router.showWebView("https://api.shop-platform.example/shopify/authorized-url?url=" + Base64.encodeToString((second as LinkConfig).payload?.toByteArray(Charsets.UTF_8), 0), "", false, true, false); Unit }
+        // The payload is sent as unwrapped Base64, percent-encoded for the query;
+        // a null payload is sent as an empty string.
+        25 -> { (first as LinkActionHandler).router.showWebView("https://api.shop-platform.example/shopify/authorized-url?url=" + Uri.encode(Base64.encodeToString(((second as LinkConfig).payload ?: "").toByteArray(Charsets.UTF_8), Base64.NO_WRAP)), "", false, true, false); Unit }
         26 -> { (first as (Int?) -> Unit)((second as BasketItem).quantity); Unit }
         // Returns a count: gallery images first, then the given list's size, else 0.
         27 -> (first as GalleryFragment).mediaList.value?.imageConfigs?.size ?: (second as List<*>?)?.size ?: 0
