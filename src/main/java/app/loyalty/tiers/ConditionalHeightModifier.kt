@@ -31,10 +31,10 @@ class ConditionalHeightModifier(
             15 -> modifier.height((config.height ?: 100).dp)
             18 -> {
                 val heightMultiplier = config.heightMultiplier ?: 1.0
-                // containerSize is in pixels, so the raw pixel width is used as a dp count here,
-                // unlike variants 9 and 19.
-                // The window's width in pixels (Compose 1.7 has no WindowInfo.containerSize).
-                val containerWidth = LocalConfiguration.current.screenWidthDp * LocalDensity.current.density
+                // The width is taken in dp here,
+                // as for variants 9 and 19.
+                // The window's width in dp (Compose 1.7 has no WindowInfo.containerSize).
+                val containerWidth = LocalConfiguration.current.screenWidthDp
                 modifier.height((heightMultiplier * containerWidth).dp)
             }
             else -> modifier.height(config.height!!.dp)
