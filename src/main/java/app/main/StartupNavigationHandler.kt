@@ -178,9 +178,9 @@ internal class StartupNavigationHandler(
                         null
                     )
 
-                    // A non-numeric argument makes toInt throw here; a null argument selects the
+                    // A null or non-numeric argument selects the
                     // first tab.
-                    15 -> (activity.binding.footerView as VennBottomNavigationView).navigateToTab(destinationArg?.toInt() ?: 0)
+                    15 -> (activity.binding.footerView as VennBottomNavigationView).navigateToTab(destinationArg?.toIntOrNull() ?: 0)
                     else -> {}
                 }
             }
