@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.Flow
 import okio.Source
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.LocalDate
+import org.threeten.bp.chrono.ChronoLocalDate
 import org.threeten.bp.chrono.Chronology
 import org.threeten.bp.chrono.IsoChronology
 import org.threeten.bp.format.DateTimeFormatter
@@ -294,7 +295,7 @@ class InterceptorChain : TimedSubtitle, Prf {
         if (overrideChrono != null) {
             val temporalChrono = temporal.query(TemporalQueries.chronology())
             val temporalZone = temporal.query(TemporalQueries.zoneId())
-            var effectiveDate: LocalDate? = null
+            var effectiveDate: ChronoLocalDate? = null
             // An override equal to the temporal's own chronology is dropped, leaving the temporal
             // unchanged.
             if (temporalChrono == overrideChrono) {
@@ -305,7 +306,7 @@ class InterceptorChain : TimedSubtitle, Prf {
                 // With an epoch day the date is converted. Without one, a non-ISO override, or a
                 // temporal carrying its own chronology, throws if any date field is supported.
                 if (temporal.isSupported(ChronoField.EPOCH_DAY)) {
-                    effectiveDate = (effectiveChrono as IsoChronology).date(temporal)
+                    effectiveDate = effectiveChrono.date(temporal)
                 } else if (overrideChrono != IsoChronology.INSTANCE || temporalChrono != null) {
                     for (field in ChronoField.values()) {
                         if (field.isDateBased && temporal.isSupported(field)) {
