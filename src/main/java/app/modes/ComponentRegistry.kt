@@ -4,14 +4,15 @@ import component.SdkComponent
 import android.content.Context
 import sdk.lifecycle.SdkInstanceManager
 import sdk.model.SdkInstance
+import java.util.Collections
 
 internal object ComponentRegistry {
 
     // concurrently accessed
-    val instances: MutableMap<String, SdkComponent> = LinkedHashMap()
+    val instances: MutableMap<String, SdkComponent> = Collections.synchronizedMap(LinkedHashMap())
 
     /**
-     * The first read is unlocked. On a miss the lookup is repeated under the lock, so concurrent
+     * The first read is a single synchronized map lookup. On a miss the lookup is repeated under the lock, so concurrent
      * first calls for one instance id share a single SdkComponent.
      */
     fun getComponent(sdkInstance: SdkInstance, context: Context): SdkComponent {
