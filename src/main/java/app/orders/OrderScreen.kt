@@ -433,16 +433,19 @@ fun OrderItem.renderCancelOrReturnButton(config: OrderConfig?, callback: @Compos
 
 fun isWithinCancellationWindow(window: Int, dateTimeStr: String): Boolean {
     val calendarCurrentTime: Calendar = Calendar.getInstance()
-    // The literal 'Z' only accepts UTC strings ending in Z. Values with a numeric offset throw,
-    // unlike the header parser, which uses X.
-    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    // The X pattern accepts Z, +01 or +01:00 offsets, like the header parser.
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX")
     format.timeZone = TimeZone.getTimeZone("UTC")
     val calendar: Calendar = Calendar.getInstance()
-    // If the string does not match the pattern, parse throws ParseException, and nothing here
-    // catches it. A null result leaves `calendar` at the current time, so the elapsed minutes are
-    // 0.
-    format.parse(dateTimeStr)?.let {
-        calendar.time = it
+    // If the string does not match the pattern, parse throws ParseException, which is caught. A
+    // failed parse or a null result leaves `calendar` at the current time, so the elapsed minutes
+    // are 0.
+    try {
+        format.parse(dateTimeStr)?.let {
+            calendar.time = it
+        }
+    } catch (ex: ParseException) {
+        // keep the current time
     }
     calendar.timeZone = TimeZone.getTimeZone("UTC")
     // Both times are absolute instants, so the zone settings do not change the difference. Integer
