@@ -49,13 +49,13 @@ class PageLoadCoroutine(
                 Timber.d("PRODUCT PAGE - NEXT PAGE KEY $nextPageKey")
                 val pageItems = mutableListOf<Product>()
                 page?.pages?.forEach {
-                    pageItems.addAll(result.products)
+                    pageItems.addAll(it.products)
                 }
                 return LoadResult.Page(pageItems, null, nextPageKey)
             } else {
                 val pageItems = mutableListOf<Product>()
                 page?.pages?.forEach {
-                    pageItems.addAll(result.products)
+                    pageItems.addAll(it.products)
                 }
                 return LoadResult.Page(pageItems, null, null)
             }
