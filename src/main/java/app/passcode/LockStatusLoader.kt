@@ -24,13 +24,13 @@ internal class LockStatusLoader(private val viewModel: LockScreenViewModel) {
                         viewModel.mutableLockState.update { vs ->
                             vs.copy(lockStatus = it.lockStatus ?: LockStatus.LOCKED)
                         }
-                        // Start and end times are passed crossed over here, so the cached
-                        // lockEndTime holds the response's start time.
+                        // Start and end times are passed by name, so the cached
+                        // lockEndTime holds the response's end time.
                         viewModel.lockScreenManager.cacheLockHeader(
-                            endTime = it.startTime?.toInstant()?.epochSecond?.toString(),
+                            endTime = it.endTime?.toInstant()?.epochSecond?.toString(),
                             cacheTime = System.currentTimeMillis().toString(),
                             lockStatus = it.lockStatus.toString(),
-                            startTime = it.endTime?.toInstant()?.epochSecond?.toString()
+                            startTime = it.startTime?.toInstant()?.epochSecond?.toString()
                         )
                         when (it.lockStatus) {
                             LockStatus.LOCKED -> {
