@@ -152,8 +152,7 @@ class PayloadBuilderLibraryCopies(val kind: Int) :
     /**
      * The block is ignored. Only kind 22 is recorded.
      */
-    constructor(block: Block) {
-        this.kind = 22
+    constructor(block: Block) : this(22) {
     }
 
     override fun getLocalVersion(context: Context?, name: String?): Int =
