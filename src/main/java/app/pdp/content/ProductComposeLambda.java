@@ -144,7 +144,7 @@ public final class ProductComposeLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Bit 0 is set on the changed mask; the defaults mask is passed through unchanged.
                 int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
+                int updatedDefaults = defaultFlags;
                 ProductDetailsSectionKt.ProductDetails((OutfitPickerState) this.modifier, (ImagePreferenceContext) items,
                         (PriceCurrencyHandler) product, (PriceFormatter) stockLocation, onSelected, onChanged,
                         (Function1) sourceModel, (Function1) trayTheme, onAction, (Function1) this.variant,
@@ -154,7 +154,7 @@ public final class ProductComposeLambda implements Function2 {
             case 1: {
                 ((Integer) p2).getClass();
                 int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
+                int updatedDefaults = defaultFlags;
                 // For kind 1 the fields shift by one slot: modifier holds a Router, items a
                 // ViewState and product a ProductStateMapper.
                 Router router = (Router) this.modifier;
@@ -169,7 +169,7 @@ public final class ProductComposeLambda implements Function2 {
             case 2: {
                 ((Integer) p2).intValue();
                 int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
+                int updatedDefaults = defaultFlags;
                 app.search.results.SearchResultsKt.SearchResultsComposable((Modifier) this.modifier, (Router) items, (ViewState) product,
                         onSelected, (ProductStateMapper) stockLocation, onChanged, (Function1) sourceModel,
                         (Function1) trayTheme, onAction, (Function1) this.variant, (Function1) this.variationState,
@@ -179,7 +179,7 @@ public final class ProductComposeLambda implements Function2 {
             default: {
                 ((Integer) p2).getClass();
                 int updatedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
-                int updatedDefaults = ComposerUtils.updateChangedFlags(defaultFlags);
+                int updatedDefaults = defaultFlags;
                 // Here variant holds a ConfigManager rather than a Function1, unlike the other
                 // kinds.
                 ConfigManager variant = (ConfigManager) this.variant;
