@@ -97,8 +97,7 @@ internal class ProductDetailsContent(
                     { context ->
                         TextView(context).apply {
                             // The legacy mode keeps separate HTML blocks apart with blank lines.
-                            // The text is set once in the factory, so a later change to
-                            // state.htmlString is not shown.
+                            // The update block sets the text again when state.htmlString changes.
                             this.text = Html.fromHtml(state.htmlString, Html.FROM_HTML_MODE_LEGACY)
                             this.textSize = 16f
                             // Without this movement method, links in the HTML render but do not
@@ -106,6 +105,9 @@ internal class ProductDetailsContent(
                             this.movementMethod = LinkMovementMethod.getInstance()
                         }
                     },
+                update = { textView ->
+                    textView.text = Html.fromHtml(state.htmlString, Html.FROM_HTML_MODE_LEGACY)
+                },
             )
         }
     }
