@@ -746,7 +746,7 @@ internal abstract class CurrencyStateLibraryCopies : Annotated,
 
 	/**
 	 * ConcurrentLinkedQueue iteration is weakly consistent, so a listener that removes itself
-	 * during a call does not cause ConcurrentModificationException. This method returns this, not
+	 * during a call does not cause ConcurrentModificationException. This method returns
 	 * asBuilder().
 	 */
 	open fun dispatch(event: String, vararg args: Any?): CurrencyState {
@@ -757,6 +757,6 @@ internal abstract class CurrencyStateLibraryCopies : Annotated,
                 callback.call(*args)
             }
         }
-        return this
+        return asBuilder()
     }
 }
