@@ -79,7 +79,7 @@ class PriceCalculator(
 
         // International pricing or markets are configured
         currencyState = if (config.defaultInternationalPricingOptions?.countryCode == selectedCountry &&
-            (selectedCountry.isNullOrBlank())
+            (!selectedCountry.isNullOrBlank())
         ) {
             SelectedCurrencyState(
                 InternationalPricingOption(
@@ -105,7 +105,7 @@ class PriceCalculator(
 
             ForeignCurrencyState(
                 InternationalPricingOption(
-                    countryCode = selectedCountry!!,
+                    countryCode = selectedCountry,
                     currencyCode = currencyCode
                 )
             )
