@@ -31,10 +31,11 @@ class PriceFormatter(
         val currencyCodeToBeUsed = currencyCode ?: resolveCurrencyCode(infoConfig)
 
         // Throws IllegalArgumentException if the code is not a valid ISO 4217 currency.
-        val currency = Currency.getInstance(currencyCodeToBeUsed)
+        // An empty code keeps the locale's own currency.
+        val currency = currencyCodeToBeUsed.takeIf { it.isNotEmpty() }?.let { Currency.getInstance(it) }
         val locale = Locale(language, countryCode)
         val numberFormat = (NumberFormat.getCurrencyInstance(locale) as DecimalFormat).apply {
-            this.currency = currency
+            if (currency != null) this.currency = currency
             // Equal minimum and maximum fix the decimal places, so with 2 places 5 formats as 5.00
             // plus the currency symbol.
             minimumFractionDigits = infoConfig.priceDecimalPlaces
@@ -44,7 +45,7 @@ class PriceFormatter(
         // locale's own digits.
         if (language.equals("ar", ignoreCase = true)) {
             val symbols = java.text.DecimalFormatSymbols(locale).apply {
-                this.currency = currency
+                if (currency != null) this.currency = currency
                 zeroDigit = '0'
             }
             numberFormat.decimalFormatSymbols = symbols
