@@ -52,9 +52,9 @@ class ProductCellContent2(
                     AppConfigLocal.current
                 val overlayTags = appConfig.infoConfig.cornerTagsV3
 
-                // Skips the first non-null tag in cornerTagsV3 and wraps each remaining one in its
-                // own aligned box; an empty or single-entry list draws nothing here.
-                overlayTags.filterNotNull().drop(1).forEach { tag ->
+                // Wraps each non-null tag in cornerTagsV3 in its own aligned box; an empty list
+                // draws nothing here.
+                overlayTags.filterNotNull().forEach { tag ->
                     BoxWithConstraints(
                         modifier = BoxScopeAlignment.align(scope, tag.alignment),
                     ) {
@@ -106,8 +106,8 @@ class ProductCellContent2(
                     AppConfigLocal.current
                 val overlayTags = appConfig.infoConfig.cornerTagsV3
 
-                // Unlike kind 0, every non-null tag is drawn, including the first, with alignment
-                // passed straight to Tag.
+                // As in kind 0, every non-null tag is drawn, but here the alignment is passed
+                // straight to Tag.
                 for (tag in overlayTags.filterNotNull()) {
                     val tagModifier = BoxScopeAlignment.align(
                         scope,
