@@ -2,6 +2,7 @@ package app.product.cell2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -99,12 +100,17 @@ internal fun productCellContent(
             }
         }
     }
-    for (tag in state.imageOverlayTags) {
-        Text(
-            modifier = Modifier.align(Alignment.TopEnd).padding(top = 16.dp, end = 8.dp),
-            text = tag.label,
-            theme = tag.theme,
-            enabled = false,
-        )
+    Column(
+        modifier = Modifier.align(Alignment.TopEnd).padding(top = 16.dp, end = 8.dp),
+        horizontalAlignment = Alignment.End,
+    ) {
+        for (tag in state.imageOverlayTags) {
+            Text(
+                modifier = Modifier,
+                text = tag.label,
+                theme = tag.theme,
+                enabled = false,
+            )
+        }
     }
 }
