@@ -46,12 +46,12 @@ internal fun ProductQuantityPicker(
             onClick = { onQuantityUpdated(state, basketQuantity.quantity - 1) },
         )
 
-        // fillMaxWidth takes the space left between minus and plus. Tapping the number opens the
+        // weight(1f) takes the space left between minus and plus. Tapping the number opens the
         // picker rather than changing the quantity.
         Label(
             text = basketQuantity.quantity.toString(),
             theme = quantityPicker.quantity,
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.weight(1f)
                 .applyBackground(quantityPicker.quantity?.backgroundColor, RectangleShape)
                 .clickable { onNumberPickerClicked(state) },
         )
