@@ -44,7 +44,8 @@ public fun renderProductCell(
   Column(modifier = modifier.themePadding(theme?.padding)) {
     ProductImage(
       state = state, options = options, theme = theme, screenOrigin = screenOrigin,
-      onAddToBasketClicked = onAddToBasketClicked, onAddToWishlistClicked = onAddToWishlistClicked
+      onAddToBasketClicked = if (isInStock) onAddToBasketClicked else onSubscribeToRestockNotification,
+      onAddToWishlistClicked = onAddToWishlistClicked
     )
     val detailsAlignment: Alignment.Horizontal =
       if (theme?.options?.priceAlignment == LabelAlignment.Center) Alignment.CenterHorizontally else Alignment.Start
