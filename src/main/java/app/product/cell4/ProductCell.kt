@@ -96,7 +96,7 @@ fun ProductCellContent(
 ) {
     // Height is capped at 150dp, and the image and layout below fill that capped height.
     Box(modifier = modifier.heightIn(min = 0.dp, max = 150.dp)) {
-        Row(modifier = modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth()) {
             val imageUrl = state.imageUrl
             // Only the image gets add-to-basket forced off and the image forced on.
             // ProductCellLayout still receives the caller's options unchanged, so the
