@@ -36,6 +36,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.map
 
 @Composable
 fun renderProductCellContent(
@@ -145,11 +146,12 @@ fun renderCountdown(productCellTheme: ProductCellTheme?, metaFieldState: Product
     }
     // Re-reads the end time every second after a one-second delay; each new emission recomposes
     // and recomputes the remaining duration against the current clock.
-    val endTime by tickerFlow(
+    val tick by tickerFlow(
         period = tickSize,
         initialDelay = tickSize,
         valueProvider = endTimeProvider
-    ).collectAsState(initial = ZonedDateTime.now())
+    ).map { it to System.nanoTime() }.collectAsState(initial = ZonedDateTime.now() to 0L)
+    val endTime = tick.first
     // Can be negative once the end time has passed; the branch below clamps that case to zeros.
     // Before the first tick, endTime is the initial ZonedDateTime.now(), so the first frame shows
     // about zero.
@@ -235,7 +237,7 @@ fun renderPriceAndAttributes(
 
             val priceAttribute = metafieldAttributes.find { it.metafieldType == "price" }
             val priceMetafield = priceAttribute?.let { attr ->
-                productState.metaFields.find { it.key == attr.metafieldKey && it.value.toDouble() > 0 }
+                productState.metaFields.find { it.key == attr.metafieldKey && (it.value.toDoubleOrNull() ?: 0.0) > 0 }
             }
 
 
