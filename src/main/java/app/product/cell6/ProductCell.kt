@@ -44,8 +44,8 @@ fun productCell(
     onNumberPickerClicked: (ProductState) -> Unit,
 ) {
 
-    // Theme elevation scaled by the display density, truncated to a whole number
-    val elevation = theme?.elevation?.let { (it * Resources.getSystem().displayMetrics.density).toInt() } ?: 0
+    // Theme elevation in dp, truncated to a whole number
+    val elevation = theme?.elevation?.toInt() ?: 0
     // Only the shadow uses this radius; the background below is drawn with a rectangle.
     val cornerRadius = theme?.borderStyle?.cornerRadius ?: 0
 
