@@ -119,11 +119,9 @@ fun ConstraintLayoutScope.ProductCellContent(
     productState.note?.let { noteText ->
         ThemedLabel(
             modifier = Modifier.constrainAs(note) {
-                // The note hangs below variationName even when that label is hidden because
-                // isVariationNameVisible is false. In that case the reference is never
-                // constrained, so the note's top position depends on how ConstraintLayout handles
-                // an unplaced reference.
-                top.linkTo(variationName.bottom)
+                // The note hangs below variationName when that label is shown. When
+                // isVariationNameVisible is false, it hangs below the name instead.
+                top.linkTo(if (options.isVariationNameVisible) variationName.bottom else name.bottom)
                 start.linkTo(guidelineStart)
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
