@@ -28,4 +28,4 @@ suspend internal fun loadWishlistPage(state: PagingSource.LoadParams<Int>, order
     val prevPage = if (pageIndex == 0) null else pageIndex - 1
 
     // Int.MIN_VALUE leaves the number of following items undefined
-    return PagingSource.LoadResult.Page(data = states, prevKey = prevPage, nextKey = pageIndex + 1, itemsBefore = pageIndex * list.size, itemsAfter = Int.MIN_VALUE)}
+    return PagingSource.LoadResult.Page(data = states, prevKey = prevPage, nextKey = if (list.isEmpty()) null else pageIndex + 1, itemsBefore = pageIndex * list.size, itemsAfter = Int.MIN_VALUE)}
