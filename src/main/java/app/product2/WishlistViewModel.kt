@@ -37,9 +37,10 @@ class WishlistViewModel @Inject constructor(
     val productIdsState: MutableStateFlow<MutableList<String>> = MutableStateFlow(mutableListOf())
 
     /**
-     * One instance shared by every page request from the pager.
+     * A new instance for each request from the pager.
      */
-    val wishlistDataSource = OrdersPagingSource(wishlistRepository, productStateMapper)
+    val wishlistDataSource: OrdersPagingSource
+        get() = OrdersPagingSource(wishlistRepository, productStateMapper)
 
     val uiState = MutableStateFlow(
         ViewState(isLoading = true, items = null, upsell = emptyList(), basketTotalCount = 0, wishlistEvent = null),
