@@ -63,10 +63,9 @@ class ProductStateMapper(
                 customer?.tags?.contains(mapper.vennConfig.infoConfig.wholesalePriceTag) == true
 
             val productVariationConfig = when {
-                // The wholesale variation getters are used whenever a wholesale price tag is
-                // configured, even if this customer does not carry it; the customer check only
-                // matters when no tag is configured.
-                !mapper.vennConfig.infoConfig.wholesalePriceTag.isNullOrEmpty() || isCustomerWholesaleCustomer -> {
+                // The wholesale variation getters are used only when a wholesale price tag is
+                // configured and this customer carries it.
+                !mapper.vennConfig.infoConfig.wholesalePriceTag.isNullOrEmpty() && isCustomerWholesaleCustomer -> {
                     // Mid-or-highest takes precedence over most-expensive, and lowest is the
                     // fallback when neither flag is set.
                     if (mapper.vennConfig.infoConfig.useMidPriceVariationOrHighest)
@@ -297,11 +296,12 @@ class ProductStateMapper(
                         ) == true
                     }
 
-                    // This rest-list uses a substring check rather than the split match above, so
-                    // an item whose alt text contains the handle only as part of a longer entry
-                    // lands in neither list and is dropped from the result.
+                    // This rest-list negates the split match above, so every item lands in
+                    // exactly one of the two lists.
                     val otherAltTagImages = media.filter {
-                        !(it.altText?.contains(altTextCollectionHandlePreferredImage) == true)
+                        !(it.altText?.split(",")?.map { text -> text.trim() }?.contains(
+                            altTextCollectionHandlePreferredImage
+                        ) == true)
                     }
                     containsTextInAltText + otherAltTagImages
                 }
