@@ -95,7 +95,7 @@ class VennIconProvider(private val context: Context, vennConfig: VennConfig) :
 
     override fun getArrowDrawable(isExpanded: Boolean): Drawable? {
         return if (isExpanded) {
-            ContextCompat.getDrawable(context, R.drawable.typeface_check_box)
+            ContextCompat.getDrawable(context, R.drawable.ic_chevron_expanded)
         } else {
             ContextCompat.getDrawable(context, R.drawable.typeface_arrow_circle)
         }
