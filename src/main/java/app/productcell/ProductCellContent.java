@@ -44,7 +44,7 @@ public final class ProductCellContent implements Function2 {
     public final Object $contentOrConfig;
     public final Object $onItemClickOrOwner;
     public final Object $onItemLongClickOrTransition;
-    public final ActionCallback $callback;
+    public final Object $callback;
     public final int $$changed;
 
     /**
