@@ -44,7 +44,7 @@ internal fun ProductHeader(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Column {
+        Column(modifier = Modifier.weight(1f)) {
             // Brand is capped at one line and product name at two, so long names cannot push the
             // price section out of the fixed-height cell.
             ThemedText(
