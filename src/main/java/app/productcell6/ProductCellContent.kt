@@ -1,5 +1,6 @@
 package app.productcell6
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -88,20 +89,22 @@ class ProductCellContent(
                 )
             }
 
-            // Every badge is constrained with the same badges reference, so multiple badges share
-            // one position and overlap instead of stacking.
-            productState.loyaltyBadges.forEach {
-                Row(
-                    modifier = Modifier.constrainAs(badges) {
-                        top.linkTo(topBarrier)
-                        end.linkTo(parent.end)
+            // All badges are stacked in one column constrained with the badges reference, which is
+            // placed even when there are no badges.
+            Column(
+                modifier = Modifier.constrainAs(badges) {
+                    top.linkTo(topBarrier)
+                    end.linkTo(parent.end)
+                }
+            ) {
+                productState.loyaltyBadges.forEach {
+                    Row {
+                        Text(
+                            text = it.content?.text.orEmpty(),
+                            theme = it.content
+                                ?.copy(padding = Padding.empty)
+                        )
                     }
-                ) {
-                    Text(
-                        text = it.content?.text.orEmpty(),
-                        theme = it.content
-                            ?.copy(padding = Padding.empty)
-                    )
                 }
             }
         }
