@@ -23,11 +23,11 @@ class CollectionLoader(
         val activeCategory = (resolved as? CategoryOpen)
 
             // Editorial content applies only to a category whose "editorial_plp" metafield is
-            // exactly "true". A product count value that is present but not numeric makes toInt
-            // throw and ends the load.
+            // exactly "true". A product count value that is present but not numeric gives a null
+            // product count.
             val editorialContent = if (activeCategory != null && activeCategory.category.metaFields.find { it.key == "editorial_plp" }?.value == "true") {
                 EditorialPLPContent(
-                    productCount = activeCategory.category.metaFields.find { it.key == "editorial_plp_product_count" }?.value?.toInt(),
+                    productCount = activeCategory.category.metaFields.find { it.key == "editorial_plp_product_count" }?.value?.toIntOrNull(),
                     name = activeCategory.category.name,
 
                     imageUrl = activeCategory.category.metaFields.find { it.key == "editorial_plp_image" }?.value,
