@@ -89,13 +89,13 @@ class ProductListContent(
             )
 
             // Grid cards and list cards are styled from different screen configurations.
-            val styles = if (fragmentOptions.initialOrientation == ProductCardOrientation.VERTICAL) {
-                // Only the VERTICAL starting orientation picks grid cell styles; every other
+            val styles = if (viewState.orientation == ProductCardOrientation.VERTICAL) {
+                // Only the VERTICAL current orientation picks grid cell styles; every other
                 // orientation falls to list cell styles.
                 VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.ProductGridCell)
             } else {
-                // This branch follows the starting orientation in fragmentOptions, not
-                // viewState.orientation, so switching layout later keeps the style chosen here.
+                // This branch follows viewState.orientation, so switching layout later
+                // changes the style chosen here.
                 VennStyles.getStyle(viewModel.vennConfig.getInfoConfig(), ScreenConfigurations.ProductListCell)
             }
             // The grid takes the chosen column size (else the options' column count), the list
