@@ -42,7 +42,8 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
         // finishes. Whichever finishes second publishes both fields. The first update may show the
         // other field still at its initial null or empty value.
         viewModelScope.launch {
-            outfitPickerState = outfitPickerState.copy(product = productDetailsRepository.fetchProductFlow(product.id).first().getOrNull())
+            val fetchedProduct = productDetailsRepository.fetchProductFlow(product.id).first().getOrNull()
+            outfitPickerState = outfitPickerState.copy(product = fetchedProduct)
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -51,7 +52,8 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
 
         //NOTE - Set bundle products
         viewModelScope.launch {
-            outfitPickerState = outfitPickerState.copy(outfitProducts = productDetailsRepository.productsRepository.getProductsByIds(product.shopTheLookProductIds.orEmpty()))
+            val fetchedOutfitProducts = productDetailsRepository.productsRepository.getProductsByIds(product.shopTheLookProductIds.orEmpty())
+            outfitPickerState = outfitPickerState.copy(outfitProducts = fetchedOutfitProducts)
 
             mutableUiState.update {
                 it.copy(outfitPickerState = outfitPickerState)
@@ -287,9 +289,14 @@ internal suspend fun ProductPageViewModel.loadProductPage(product: Product?) {
     }
 
     viewModelScope.launch(Dispatchers.Default) {
-        // A failed fetch throws out of this launch, so the state update below is skipped and the
-        // product state stays as it was.
-        val updatedProduct = productDetailsRepository.fetchProductFlow(productState.id).first().getOrThrow()
+        // A failed fetch is logged and ends this launch, so the state update below is skipped and
+        // the product state stays as it was.
+        val updatedProduct = try {
+            productDetailsRepository.fetchProductFlow(productState.id).first().getOrThrow()
+        } catch (e: Exception) {
+            Timber.e(e)
+            return@launch
+        }
 
         updateUiState { pdpState ->
             pdpState.copy(
