@@ -28,7 +28,7 @@ class ApplyCategorySelection(
             // returns non-null becomes the selection.
             val matchingParentCategory =
                 shopPrevSearch?.let { search ->
-                    categories.firstNotNullOfOrNull { parentCat -> findCategory(parentCat, search) }
+                    categories.firstOrNull { parentCat -> findCategory(parentCat, search) != null }
                 }
             if (matchingParentCategory != null) {
                 vm.imagePreferenceContext.altTextOfPreferredImages =
