@@ -12,6 +12,7 @@ import com.dorravex.model.shared.product.ProductState
 import config.VennConfig
 import app.network.VennEndpoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -59,6 +60,8 @@ class SearchViewModel(
     /** The screen state itself, for the Java frames that update it (basket count, wishlist, category taps). */
     @JvmField
     val mutableUiState = _uiState
+
+    private var searchJob: Job? = null
 
     init {
         // Runs an empty query at start so the column size and the first smart search state are
@@ -122,14 +125,18 @@ class SearchViewModel(
 
         // Runs on the IO dispatcher; the query is stored before the smart search check, so the
         // text field updates even when smart search is off.
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val q = query.text.lowercase()
             _uiState.update { it.copy(searchQuery = query) }
             if (vennConfig.getInfoConfig().shopSmartSearch.not()) return@launch
             _uiState.update { it.copy(isLoading = true) }
             try {
                 // Make an API call to get the search results based on the query
-                val result = vennEndpoint.smartSearch(q) ?: return@launch
+                val result = vennEndpoint.smartSearch(q) ?: run {
+                    _uiState.update { it.copy(isLoading = false) }
+                    return@launch
+                }
                 _uiState.update {
                     it.copy(
                         isLoading = false,
