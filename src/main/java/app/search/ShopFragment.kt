@@ -117,6 +117,7 @@ class ShopFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        shopViewModel.updateSmartSearchState(isDiscoverMode() || isSearchAutoFocus)
         return ComposeView(requireContext()).apply {
             setContent {
                 // The shop screen (ComposableContentLambda's kind 1) in the app theme, reading the
