@@ -2,10 +2,12 @@ package app.settings3
 
 import app.coroutine.state.UserPreferences
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
     scope: CoroutineScope,
@@ -49,6 +51,7 @@ internal suspend fun SettingsViewModel.selectCloneStoreCoroutine(
 
         mutableEvents.emit(NavigateBack)
     } catch (e: Exception) {
-
+        if (e is CancellationException) throw e
+        Timber.e(e, "Clone store selection failed")
     }
 }
