@@ -35,9 +35,9 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
             val selectedIndex = countryKeys.indexOfFirst {
                 it.equals(localeProvider.resolveCountryCode(getInfoConfig()), ignoreCase = true)
             }
-            // If the current country is not among the keys, indexOfFirst gives -1 and this
-            // indexing throws.
-            ValueOption(countryKeys[selectedIndex], getCountryCodes()
+            // If the current country is not among the keys, indexOfFirst gives -1 and the first
+            // key, or an empty string, is used instead.
+            ValueOption(countryKeys.getOrElse(selectedIndex) { countryKeys.firstOrNull() ?: "" }, getCountryCodes()
             )
         } else {
             HideAction.INSTANCE
@@ -58,8 +58,8 @@ internal suspend fun SettingsViewModel.selectCountryCodeCoroutine(scope: Corouti
                     .filter { it.key != "default" }.keys.firstOrNull()
             )
         }
-        // A -1 index from either lookup makes this indexing throw.
-        cloneStoreList = ValueOption(countryModel[selectedIndex], getCountryCodes()
+        // A -1 index from either lookup falls back to the first code, or an empty string.
+        cloneStoreList = ValueOption(countryModel.getOrElse(selectedIndex) { countryModel.firstOrNull() ?: "" }, getCountryCodes()
         )
     }
 
