@@ -127,10 +127,9 @@ public class SettingsFragment : HiltBaseFragment() {
           null
         }
       }
-      // Every configured code is assumed to name a CurrencyType constant exactly (case-sensitive);
-      // a blank or unknown code leaves currency null and this throws, so the currency list must
-      // hold only valid enum names.
-      currency!!.displayName
+      // Each configured code is looked up exactly (case-sensitive); a blank or unknown code leaves
+      // currency null and the raw code is shown in its place, keeping positions aligned.
+      currency?.displayName ?: code
     }
 
     val adapter = ArrayAdapter(this.requireContext(), R.layout.settings_spinner_item, currencyNames)
