@@ -20,8 +20,8 @@ internal class SettingsRepository(
 
 
     /**
-     * The backing state is seeded from the stored basket at construction; reset() replaces this
-     * instance, so collectors of an earlier asFlow() keep the old one.
+     * The backing state is seeded from the stored basket at construction; reset() republishes the
+     * stored basket on this same instance, so collectors of an earlier asFlow() see it.
      */
     private var _items = MutableStateFlow(vennSharedPreferences.basket)
     val items: List<BasketItem> get() = _items.value
@@ -38,7 +38,7 @@ internal class SettingsRepository(
     }
 
     override fun reset() {
-        _items = MutableStateFlow(vennSharedPreferences.basket)
-        _items.value = vennSharedPreferences.basket
+        val basket = vennSharedPreferences.basket
+        _items.value = basket
     }
 }
