@@ -43,7 +43,7 @@ internal class FetchTagsFlow(
                 FilterValue(
                     name = sortBy.toFilterValueId().value(),
                     value = sortBy.toFilterValueId().value(),
-                    isDefault = true
+                    isDefault = sortBy == SortBy.Recommended
                 )
             }
             .let {
@@ -57,9 +57,9 @@ internal class FetchTagsFlow(
                 )
             }
 
-        // With the flag set nothing is emitted but an empty list
+        // With the flag set only the sort group is emitted
         val filterGroups = if (includeSortOnly) {
-            emptyList()
+            listOf(sortOrderGroup)
         } else {
             // The sort group always comes first, ahead of the custom tag groups.
             mutableListOf(sortOrderGroup).apply {
