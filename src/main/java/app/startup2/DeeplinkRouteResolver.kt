@@ -30,15 +30,13 @@ class DeeplinkRouteResolver(
         // Splits on "/", so "product/123" gives host "product" and type parsed from "123".
         val deeplinkDataValues = link.split("/")
         val host = deeplinkDataValues[0]
-        // Indexes element 1 before the emptiness check, so a link without a "/" throws here rather
-        // than reaching the fallback.
-        val type = DeepLinkHostTypes.parse(deeplinkDataValues[1])
 
-        // split always returns at least one element, so this branch is never taken.
-        if (deeplinkDataValues.isEmpty()) return DeepLinkData(
+        // A link without a "/" has no type element, so it falls back to Main.
+        if (deeplinkDataValues.size < 2) return DeepLinkData(
             deepLink = DeepLinkType.Main,
             value = ""
         )
+        val type = DeepLinkHostTypes.parse(deeplinkDataValues[1])
 
         // A basket host takes precedence over the parsed link type.
         val isBasket = DeepLinkHostTypes.parse(host) == DeepLinkHostTypes.Basket
