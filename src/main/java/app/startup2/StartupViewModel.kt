@@ -102,7 +102,7 @@ class StartupViewModel(
         viewModelScope.launch {
             // Repeated identical errors are dropped so the state is not rewritten needlessly.
             analytics.startupErrorFlow.distinctUntilChanged().collectLatest {
-                _uiState.value = _uiState.value.copy(storeInfoErrorMessage = it)
+                _uiState.update { state -> state.copy(storeInfoErrorMessage = it) }
             }
         }
 
@@ -111,7 +111,7 @@ class StartupViewModel(
             // InitializationFinished from firing more than once. appPreStartFetched can't guard it:
             // a config load that returns before this collector runs (a cached answer) sets it too,
             // and the state in between, which this collector would have to see, is lost.
-            _uiState.collectLatest { value ->
+            _uiState.collect { value ->
                 if (value.storeInfoFetched && !boolFlow.value) {
                     boolFlow.value = true
                     eventFlow.emit(StartupEvent.InitializationFinished)
@@ -132,7 +132,7 @@ class StartupViewModel(
                 // first-open notifications and, once the splash allows it, starts the app's start.
                 StartupFlowCollector(this@StartupViewModel)(this)
             }.onFailure { e: Throwable ->
-                _uiState.value = _uiState.value.copy(appPreStartFetched = true, storeInfoErrorMessage = e.message)
+                _uiState.update { it.copy(appPreStartFetched = true, storeInfoErrorMessage = e.message) }
             }
         }
     }
