@@ -24,9 +24,10 @@ fun StoreLocationMarkersContent(
   for (index in state.listOfStoreLocation) {
     val location = index.location ?: continue
     val latLng = LatLng(location.latitude, location.longitude)
-    // Each marker's state is remembered at its position in the composition, so reordering the
-    // store list can pair a store with another store's remembered state.
+    // Each marker's state is remembered at its position in the composition, so its position is
+    // set again on every composition to follow the store now at that place in the list.
     val markerState = rememberMarkerState(position = latLng)
+    markerState.position = latLng
     // The marker of the currently selected store gets the highlighted icon.
     val icon =
       BitmapDescriptorFactory.fromResource(
