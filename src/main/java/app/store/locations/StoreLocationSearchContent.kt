@@ -76,7 +76,7 @@ fun ConstraintLayoutScope.storeLocationSearchContent(
             }
             .fillMaxWidth()
             .padding(barPadding)
-            .clickable { isSearching.value = !isSearching.value }
+            .clickable { isSearching.value = true }
             .onFocusChanged { if (it.isFocused) isSearching.value = true },
         value = query.value,
         label = stringResource(2131953729),
