@@ -497,7 +497,7 @@ class StoreLocationsLambda : Function2<Composer, Int, Unit> {
                             ))
                         composerImpl.call { HorizontalPager(
                             source as PagerState, flingBehavior = callbacks as TargetedFlingBehavior,
-                            userScrollEnabled = false, pageContent = composableOf2<PagerScope, Int>(pageContent)
+                            userScrollEnabled = true, pageContent = composableOf2<PagerScope, Int>(pageContent)
                         ) }
                         composerImpl.endReplaceGroup()
                     } else {
