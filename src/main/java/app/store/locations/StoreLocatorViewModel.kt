@@ -29,7 +29,8 @@ class StoreLocatorViewModel(
             try {
                 listOfStores = storeLocationService.client.fetchStoreLocations()
             } catch (e: Exception) {
-                // A failed fetch leaves the state at LOADING; no ERROR is set.
+                // A failed fetch sets the state to ERROR.
+                mutableState.value = StoreLocatorViewState.ERROR
                 return@launch
             }
             try {
@@ -61,18 +62,21 @@ class StoreLocatorViewModel(
                 Priority.PRIORITY_HIGH_ACCURACY,
                     CancellationTokenSource().token
                 ).addOnSuccessListener {
-                // The cast throws ClassCastException if stores have not loaded (state is still
-                // LOADING or ERROR); the fix is written onto the success state via copy, keeping
+                // The fix is ignored if stores have not loaded (state is still LOADING or ERROR);
+                // otherwise it is written onto the success state via copy, keeping
                 // the lists.
-                mutableState.value = (mutableState.value as StoreLocationSuccess).copy(currentLocation = LatLng(it.latitude, it.longitude))
+                val current = mutableState.value
+                if (current is StoreLocationSuccess) {
+                    mutableState.value = current.copy(currentLocation = LatLng(it.latitude, it.longitude))
+                }
             }.addOnFailureListener {
             }
         } else {
             return null
         }
         // Usually null on the first call, since the fix from the request above arrives later.
-        return if ((mutableState.value as StoreLocationSuccess).currentLocation != null) {
-            (mutableState.value as StoreLocationSuccess).currentLocation
+        return if ((mutableState.value as? StoreLocationSuccess)?.currentLocation != null) {
+            (mutableState.value as? StoreLocationSuccess)?.currentLocation
         } else {
             null
         }
