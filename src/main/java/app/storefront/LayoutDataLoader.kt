@@ -570,7 +570,7 @@ class LayoutDataLoader(
                 when (condition.type) {
                     ProductConditionType.TAG -> product.tagsSeparated.contains(condition.value)
                     ProductConditionType.CustomerTag ->
-                        vennSharedPreferences.customer?.tags?.contains(product.tags) == true
+                        vennSharedPreferences.customer?.tags?.contains(condition.value) == true
                     ProductConditionType.HideIfContainsMetafieldKey ->
                         product.metaFields?.firstOrNull { it.key == condition.value } == null
                     ProductConditionType.DisplayIfContainsMetafieldKey ->
