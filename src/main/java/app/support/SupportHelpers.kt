@@ -151,7 +151,7 @@ fun HorizontalButtonStack(
                 // Every button gets weight 1, so they share the row width evenly.
                 val element = Modifier.weight(1.0f)
                 val height = moduleConfig.height
-                val itemModifier = element.height((if (height != null) height.toFloat() else 0f).dp)
+                val itemModifier = if (height != null) element.height(height.toFloat().dp) else element
                 composerImpl.startReplaceGroup(-1746271574)
                 // The click lambda is rebuilt when the button, index or callback changes, and
                 // reused otherwise.
@@ -486,7 +486,7 @@ fun showPushNotification(
     intent.putExtra("deeplink", deeplink)
     intent.putExtra("ANALYTICS_EVENT_EXTRA", onOpenAnalytics)
     intent.flags = 603979776
-    val pendingIntent = PendingIntent.getActivity(context, 0, intent, 335544320)
+    val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 335544320)
     val builder = NotificationCompat.Builder(context, channelId)
     builder.setSmallIcon(2131231872)
     builder.setContentTitle(title)
