@@ -842,7 +842,7 @@ abstract class ColorUtils2 {
 
                     val exoPlayer = ExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
                     exoPlayer.videoScalingMode = androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT
-                    exoPlayer.playWhenReady = true
+                    exoPlayer.playWhenReady = playingInitially
                     // The volume is clamped to 0..1: muted gives 0.0, otherwise 1.0.
                     exoPlayer.volume = if (muted) 0.0f else 1.0f
                     exoPlayer.repeatMode = if (loop) androidx.media3.common.Player.REPEAT_MODE_ALL else androidx.media3.common.Player.REPEAT_MODE_OFF
@@ -1181,7 +1181,7 @@ abstract class ColorUtils2 {
         @JvmStatic
         fun isDarkColor(color: Int): Boolean {
             // 0 is never reported as dark, whatever its luminance.
-            return color != 0 && ColorUtils.calculateLuminance(color) > 0.5
+            return color != 0 && ColorUtils.calculateLuminance(color) < 0.5
         }
 
         @JvmStatic
