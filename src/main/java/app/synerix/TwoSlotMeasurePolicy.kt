@@ -26,6 +26,9 @@ object TwoSlotMeasurePolicy : MeasurePolicy {
 
         val xSlot0 = startPlaceable.width
         val height = startPlaceable.height
+        if (measurables.size < 2) {
+            return layout(constraints.maxWidth, height) { startPlaceable.place(0, 0) }
+        }
         // Remaining width, for example maxWidth 300 and start width 120 leaves 180; an unbounded
         // maxWidth has no finite value here.
         val xSlot1 = constraints.maxWidth - xSlot0
