@@ -205,6 +205,7 @@ class TabBarView : FrameLayout {
                                         top.linkTo(row.bottom)
                                         start.linkTo(parent.start)
                                         end.linkTo(parent.end)
+                                        width = Dimension.fillToConstraints
                                     }
                                     .background(Color.Black)
                             )
