@@ -132,7 +132,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TaskRunnerLibraryCopies {
+final class TaskRunnerLibraryCopies implements Runnable {
     public final int type;
     public Object target;
     public Object argument;
@@ -142,7 +142,7 @@ final class TaskRunnerLibraryCopies {
      * The no-argument form always runs branch 3, which leaves target, argument and context null
      * until the caller assigns them; run() casts them without checks.
      */
-    public TaskRunner() {
+    public TaskRunnerLibraryCopies() {
         this.type = 3;
     }
 
@@ -150,7 +150,7 @@ final class TaskRunnerLibraryCopies {
      * Branch 6: the activity goes in context, the URL in argument and the root view in target,
      * matching the casts in that branch.
      */
-    public TaskRunner(InsiderInappActivity activity, String webviewUrl, ViewGroup rootView) {
+    public TaskRunnerLibraryCopies(InsiderInappActivity activity, String webviewUrl, ViewGroup rootView) {
         this.type = 6;
         this.context = activity;
         this.argument = webviewUrl;
