@@ -107,7 +107,7 @@ object DefaultThemes {
     }
 
     /**
-     * Crashes with a NullPointerException when borderWidth is null (the border style has no line
+     * A missing borderWidth becomes 0, so no border is drawn (the border style has no line
      * style, so borderStyle is not read). A missing border colour or background falls back to "#000000", so without a
      * background the label paints black behind the caller's title colour.
      */
@@ -123,7 +123,7 @@ object DefaultThemes {
             textStyle = TextStyle("regular", 16, defaultTitleColor, false),
             padding = Padding(14, 0, 14, 0),
             borderStyle = BorderStyle(
-                width = borderWidth!!,
+                width = borderWidth ?: 0,
                 color = borderColor ?: "#000000",
             ),
             backgroundColor = backgroundColor ?: "#000000"
