@@ -140,7 +140,7 @@ class BlogUiLambda(
                 val yPosition = when (yBranch) {
                     -1, 1 -> (panelHeight * yMultiplier).toInt()
                     2 -> ((1 - yMultiplier) * panelHeight).toInt() - labelHeight
-                    3 -> (panelHeight * yMultiplier).toInt() - labelHeight
+                    3 -> (panelHeight * yMultiplier).toInt()
                     4 -> ((1 - yMultiplier) * panelHeight).toInt() - labelHeight
                     5 -> (panelHeight * yMultiplier).toInt() - labelHeight / 2
                     else -> throw NoWhenBranchMatchedException()
