@@ -192,9 +192,9 @@ public final class ScreenContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // Bit 1 is ORed into the stored changed flags before updateFlags; secondInt goes
-                // through updateFlags as well, unlike kinds 1 to 3.
-                AddressFieldScreens.addressField((AddressFieldType) this.first, (String) this.second, (Modifier) this.modifier, (ComposeActionHandler) this.third, (ImageContentScale) this.fourth, (ComposableBlock) this.fifth, composer, ComposerUtils.updateFlags(this.firstInt | 1), ComposerUtils.updateFlags(this.secondInt));
+                // Bit 1 is ORed into the stored changed flags before updateFlags; secondInt is
+                // passed as it was stored, as in kinds 1 to 3.
+                AddressFieldScreens.addressField((AddressFieldType) this.first, (String) this.second, (Modifier) this.modifier, (ComposeActionHandler) this.third, (ImageContentScale) this.fourth, (ComposableBlock) this.fifth, composer, ComposerUtils.updateFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
             case 1: {
