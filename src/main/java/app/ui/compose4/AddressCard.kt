@@ -439,7 +439,7 @@ fun productPageScreen(
                 data = state.data.productState,
                 onAddToWishlist = onAddToWishlistClicked,
                 onAddToBag = onAddToBagClicked,
-                onBuyNow = onAddToBagClicked
+                onBuyNow = { onBuyNowClicked() }
             )
         } else if (configProvider.themeConfig.productPageTheme?.smartStickyCta != null) {
             // This branch does not report its size, so ctaHeight keeps its last value.
