@@ -294,12 +294,15 @@ abstract class CountrySettingsItem {
                 return constructed
             }
             val kClass = typedClass.kotlin
-            // When no built-in serializer exists, only interfaces still get one, polymorphic over
-            // the interface; everything else yields null.
+            // When no built-in serializer exists, a contextual one from the module is used; failing
+            // that, only interfaces still get one, polymorphic over the interface.
             val builtin = kClass.builtinSerializerOrNull()
             if (builtin == null) {
-                // The contextual lookup result is not used; only interfaces fall back to polymorphism.
-                serializers.getContextual(kClass, typeArgs)
+                // Without a contextual serializer, only interfaces fall back to polymorphism.
+                val contextual = serializers.getContextual(kClass, typeArgs)
+                if (contextual != null) {
+                    return contextual
+                }
                 if (typedClass.isInterface) {
                     return PolymorphicSerializer(typedClass.kotlin)
                 }
@@ -426,9 +429,9 @@ abstract class CountrySettingsItem {
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     val updated = if (isLightStatusBar) {
-                        current and layoutFlags.inv()
+                        current or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     } else {
-                        current or layoutFlags
+                        current and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                     }
                     decorView.systemUiVisibility = updated
                 }
