@@ -11,7 +11,7 @@ class SwitchState(
      * Values are read once at construction; later settings changes are not reflected.
      */
     val isActive: Boolean = switchSettings.currentValue
-    val isLocked: Boolean = !switchSettings.disabled
+    val isLocked: Boolean = switchSettings.disabled
     val consentState: ConsentStatus? = consentState
     val title: String = switchSettings.label
 }
