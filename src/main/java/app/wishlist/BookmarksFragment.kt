@@ -44,7 +44,7 @@ class BookmarksFragment : HiltBookmarkFragment() {
     /**
      * Shows the bottom navigation unless the arguments explicitly turn it off.
      */
-    override fun shouldShowBottomNav(): Boolean = arguments?.getBoolean("SHOW_NAV_BAR") ?: true
+    override fun shouldShowBottomNav(): Boolean = arguments?.getBoolean("SHOW_NAV_BAR", true) ?: true
 
     override fun getScreenName(): String = "bookmarks"
 
