@@ -11,13 +11,16 @@ import com.dorravex.model.shared.product.ProductState
 class ProductWishlistStarter(private val fragment: BookmarksFragment, private val product: ProductState) {
 
     suspend fun start() {
-        // Runs the toggle each time the fragment reaches STARTED and suspends until the lifecycle
+        // Runs the toggle once the fragment reaches STARTED and suspends until the lifecycle
         // is destroyed, so start() does not return early.
+        var toggled = false
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            if (toggled) return@repeatOnLifecycle
             fragment.wishlistRepository.toggleBookmark(
                 product.id,
                 product.variations.firstOrNull()?.id
             )
+            toggled = true
         }
     }
 }
