@@ -16,7 +16,7 @@ public abstract class EnumSwitchMaps {
         try {
             modeMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // The field gets the Mode table, and the ItemType table built above is dropped.
-        $SwitchMap$model$ItemType = modeMap;
+        // The field gets the ItemType table built above.
+        $SwitchMap$model$ItemType = itemTypeMap;
     }
 }
