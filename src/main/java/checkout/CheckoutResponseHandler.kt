@@ -22,8 +22,13 @@ internal class CheckoutResponseHandler(
                 val createCheckoutResponse = result.data as CreateCheckoutResponse?
                 if (createCheckoutResponse != null) {
                     viewModel.updateState {
-                        // A missing web URL still navigates, with an empty url and no tracking
-                        // parameters.
+                        // A Liquid checkout with no success part leaves the state for its error
+                        // event below.
+                        if (checkoutType == CheckoutType.Liquid && createCheckoutResponse.success == null) {
+                            return@updateState it
+                        }
+                        // A missing web URL otherwise still navigates, with an empty url and no
+                        // tracking parameters.
                         val webUrl = createCheckoutResponse.success?.webUrl
                         val url = if (webUrl != null) {
                             // Appends with "&" if the URL already has a query, else "?". Each
