@@ -22,6 +22,8 @@ data class BasketActions(
     val basketEvent: AddressCallback<out CheckoutEvent>? = null,
     val totalEarnedPoints: Int? = null,
     val basketRecommendedProducts: Map<BasketRecommendedProduct, ProductState>? = null,
+    /** The configured recommended products with their basket limits (productInBasketLimit). */
+    val recommendedLimits: Map<BasketRecommendedProduct, Int?>? = null,
 ) {
     /** A checkout can start once the basket holds a line and no checkout is being started. */
     val canCheckout: Boolean

@@ -230,7 +230,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun updateProductQuantity(product: ProductState, quantity: Int) {
-        val recommendedProductsLimits = uiState.value.basketRecommendedProducts
+        val recommendedProductsLimits = uiState.value.recommendedLimits
         val recommendedProduct =
             recommendedProductsLimits?.keys?.any { item -> item.productId == product.id } ?: false
 
@@ -309,13 +309,9 @@ class CheckoutViewModel @Inject constructor(
 
     fun startCheckout() {
         mutableState.update { it.copy(paymentState = PaymentState.PROCESSING) }
-        // Creating the checkout and polling its status start together on separate coroutines, so
-        // the poller may read a checkout id saved before createCheckout finishes, or find none and
-        // stop at once.
+        // The checkout is created and saved first, and its status is polled only after that.
         viewModelScope.launch(Dispatchers.IO) {
             checkoutPlacer()
-        }
-        viewModelScope.launch(Dispatchers.IO) {
             checkoutFetcher()
         }
     }
@@ -439,6 +435,7 @@ class CheckoutViewModel @Inject constructor(
             mutableState.update { uiStateInfo ->
                 uiStateInfo.copy(
                     upsellProducts = upsellProducts,
+                    recommendedLimits = productsWithLimits,
                 )
             }
         }
@@ -467,13 +464,18 @@ class CheckoutViewModel @Inject constructor(
         // Without a stored checkout id there is nothing to poll and the fetcher returns straight
         // away.
         val checkoutId = shopifySharedPreferences.checkoutId() ?: return
+        checkoutPollAttempts = 0
 
-        while (!pollCheckoutStatus(checkoutId)) {
-            delay(1000)
+        try {
+            while (!pollCheckoutStatus(checkoutId)) {
+                delay(1000)
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception, "Checkout status polling stopped")
         }
     }
 
-    // Returns whether the checkout has completed; a failed request counts as true
+    // Returns whether the checkout has completed; a failed request counts as false
     // until the fifth failure, which is rethrown.
     suspend fun pollCheckoutStatus(checkoutId: String): Boolean {
         try {
@@ -485,15 +487,14 @@ class CheckoutViewModel @Inject constructor(
             checkoutCompleted = completedAt != null && completedAt.isNotEmpty()
             return checkoutCompleted
         } catch (exception: Exception) {
-            // The counter lives on the view model and is never reset, so failures add up across
-            // every checkout started from this screen; only the one that brings the total to
-            // exactly 5 is rethrown.
+            // The counter is reset each time polling starts; only the failure that brings the
+            // total to exactly 5 is rethrown.
             if (++checkoutPollAttempts == 5) {
                 throw exception
             }
         }
 
-        return true
+        return false
     }
 
     private suspend fun checkoutPlacer() {

@@ -65,7 +65,7 @@ public final class ProductSelectedCoroutine extends SuspendLambda implements Fun
                     mutableStateFlow = checkoutViewModel.mutableState;
                     value = mutableStateFlow.getValue();
                     state = (BasketActions) value;
-                } while (!mutableStateFlow.compareAndSet(value, state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), state.getPaymentState(), state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), new AddressCallback(Unit.INSTANCE), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts())));
+                } while (!mutableStateFlow.compareAndSet(value, state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), state.getPaymentState(), state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), new AddressCallback(Unit.INSTANCE), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts(), state.getRecommendedLimits())));
             }
         }
         return Unit.INSTANCE;

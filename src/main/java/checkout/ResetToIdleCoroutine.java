@@ -47,7 +47,7 @@ public final class ResetToIdleCoroutine extends SuspendLambda implements Functio
             // The mask 4079 leaves every field but the polling state at its current value in the
             // copy.
             state = (BasketActions) value;
-            copy = state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), PaymentState.IDLE, state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), state.getGiftWasAdded(), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts());
+            copy = state.copy(state.isLoading(), state.getBasketTotal(), state.getBasketItems(), state.getUpsellProducts(), PaymentState.IDLE, state.getDiscountCodeState(), state.getMessages(), state.getCheckboxState(), state.getGiftWasAdded(), state.getBasketEvent(), state.getTotalEarnedPoints(), state.getBasketRecommendedProducts(), state.getRecommendedLimits());
         } while (!mutableStateFlow.compareAndSet(value, copy));
         return Unit.INSTANCE;
     }
