@@ -54,7 +54,10 @@ public final class ProductSelectedCoroutine extends SuspendLambda implements Fun
                 CheckoutViewModel checkoutViewModel = this.this$0;
                 // Takes the first variation and adds exactly one unit of it. A product with no
                 // variations would have none to pick.
-                ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.first(product.getVariations());
+                ProductVariationConfig productVariationConfig = (ProductVariationConfig) CollectionsKt.firstOrNull(product.getVariations());
+                if (productVariationConfig == null) {
+                    return Unit.INSTANCE;
+                }
                 checkoutViewModel.getBasketRepository().updateQuantity(product.getId(), productVariationConfig.getVariationId(), 1, null, null, null);
                 MutableStateFlow mutableStateFlow;
                 Object value;
