@@ -14,8 +14,8 @@ object ColorCompanion {
         val green = colorHex.substring(2, 4).toInt(16)
         val blue = colorHex.substring(4, 6).toInt(16)
         val color: Color2
-        // Arguments go to Color2 in the order red, blue, green.
-        color = Color2(red, blue, green)
+        // Arguments go to Color2 in the order red, green, blue.
+        color = Color2(red, green, blue)
         return color
     }
 }
