@@ -430,9 +430,9 @@ open class MainApplication : Application(), GeneratedComponentManagerHolder, Con
         // push notifications.
         val dorsalinConfiguration = if (AnalyticsParams.dorsalinUrl.isNotEmpty() && dorsalinServer.isNotEmpty() && dorsalinToken.isNotEmpty()) {
             DorsalinConfiguration(
-                projectToken = dorsalinServer,
-                authorization = "Token " + AnalyticsParams.dorsalinUrl,
-                baseURL = dorsalinToken,
+                projectToken = dorsalinToken,
+                authorization = "Token " + dorsalinServer,
+                baseURL = AnalyticsParams.dorsalinUrl,
                 automaticPushNotification = dorsalinProject.isNotEmpty(),
             )
         } else {
