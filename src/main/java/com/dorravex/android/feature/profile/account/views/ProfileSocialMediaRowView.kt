@@ -50,6 +50,7 @@ class ProfileSocialMediaRowView(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         binding = ComposeFrameBinding(rowView as FrameLayout, iconRow, 1)
+        addView(rowView)
         // With no social media config the row stays empty.
         val socialMediaLinks = vennConfig.infoConfig.profileSocialMedia
         socialMediaLinks?.let {
