@@ -228,9 +228,10 @@ class AddressView(
             // Always show country
             binding.countryInputLayout.visibility = VISIBLE
 
-            // Hidden fields are looked up with the exact code only; unlike validation, the
-            // "default" rule is not used here.
-            vennConfig.getInfoConfig().addressRules.find { countryRule -> countryRule.countryCode == countryCode }
+            // Hidden fields are looked up with the exact code first, falling back to the
+            // "default" rule as validation does.
+            (vennConfig.getInfoConfig().addressRules.find { countryRule -> countryRule.countryCode == countryCode }
+                ?: vennConfig.getInfoConfig().addressRules.find { countryRule -> countryRule.countryCode == "default" })
                 ?.hiddenFields?.forEach { field ->
                     getLayoutForField(field)?.visibility = View.GONE
                 }
