@@ -253,6 +253,7 @@ class SplashActivity : LocaleActivity(),
 			val utmCampaign = activity.intent.getStringExtra("utm_campaign")
 			val utmTerm = activity.intent.getStringExtra("utm_term")
 			val utmTracker = activity.viewModel.utmTracker
+			var linkParsed = false
 			if (data != null)
 			{
 				val query = data.query
@@ -279,18 +280,22 @@ class SplashActivity : LocaleActivity(),
 							utmTracker.utmTerm,
 							utmTracker.utmCampaign
 						)
+						linkParsed = true
 					}
 					catch (e: Exception)
 					{
 					}
 				}
 			}
-			utmTracker.utmSource = utmSource
-			utmTracker.utmMedium = utmMedium
-			utmTracker.utmContent = utmContent
-			utmTracker.utmTerm = utmTerm
-			utmTracker.utmCampaign = utmCampaign
-			FirebaseEvents.logCampaignDetails(utmSource, utmMedium, utmContent, utmTerm, utmCampaign)
+			if (!linkParsed)
+			{
+				utmTracker.utmSource = utmSource
+				utmTracker.utmMedium = utmMedium
+				utmTracker.utmContent = utmContent
+				utmTracker.utmTerm = utmTerm
+				utmTracker.utmCampaign = utmCampaign
+				FirebaseEvents.logCampaignDetails(utmSource, utmMedium, utmContent, utmTerm, utmCampaign)
+			}
 
 			val startupViewModel = activity.viewModel
 			val appLinkUrl = activity.appLinkUrl
