@@ -147,6 +147,7 @@ class BookmarkView constructor(context: Context, attrs: AttributeSet?) : FrameLa
         }
 
         // Set initial state and subscribe to change
+        compositeDisposable.clear()
         setBookmarked((wishlistRepository as WishlistRepository).containsProduct(productId))
 
         // Only changes to this productId trigger a refresh. The state is read again from the
