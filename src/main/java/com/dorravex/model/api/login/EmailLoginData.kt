@@ -23,18 +23,18 @@ data class EmailLoginData(
     val updateTime: Long = Instant.now().epochSecond
 ) {
     /**
-     * True while lastUpdateTime is before now plus the duration; e.g. 1000 < 1000 + 3600.
+     * True while now is before lastUpdateTime plus the duration; e.g. 1000 < 1000 + 3600.
      */
     private fun calculateIsValid(lastUpdateTime: Long, durationInSeconds: Long): Boolean {
-        val oneHourFromNow: Instant = Instant.now().plusSeconds(durationInSeconds)
+        val oneHourFromNow: Instant = Instant.ofEpochSecond(lastUpdateTime).plusSeconds(durationInSeconds)
         val oneHourFromNowInSeconds: Long = oneHourFromNow.epochSecond
 
-        return lastUpdateTime < oneHourFromNowInSeconds
+        return Instant.now().epochSecond < oneHourFromNowInSeconds
     }
 
     fun isValid(): Boolean {
-        // A null expiresIn counts as zero seconds, so validity then depends only on updateTime
-        // being earlier than the current second.
+        // A null expiresIn counts as zero seconds, so validity then depends only on the current
+        // second being earlier than updateTime.
         return calculateIsValid(this.updateTime, this.expiresIn?.toLong() ?: 0L)
     }
 }
