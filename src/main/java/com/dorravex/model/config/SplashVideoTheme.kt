@@ -8,8 +8,8 @@ public data class SplashVideoTheme(
     val displayOnlyOnFirstInstall: Boolean = false,
 ) {
     /**
-     * True only when the video is default and displayOnlyOnFirstInstall is true, though that flag
-     * defaults to false.
+     * True only when the video is default and displayOnlyOnFirstInstall is false, which is that
+     * flag's default.
      */
-    public fun isDefault(): Boolean = video.isDefault() && displayOnlyOnFirstInstall
+    public fun isDefault(): Boolean = video.isDefault() && !displayOnlyOnFirstInstall
 }
