@@ -1,7 +1,6 @@
 package com.dorravex.model.config
 
-import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,9 +18,8 @@ data class StorePasswordConfig(
     val campaignEndTimestamp: Double = 0.0
 ) {
     fun isValid(): Boolean {
-        // The local wall-clock time is read as if it were UTC, so this differs from the true epoch
-        // second by the device's zone offset.
-        val nowTimestamp = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+        // The current epoch second, independent of the device's time zone.
+        val nowTimestamp = Instant.now().epochSecond
         // Fractional seconds are truncated, and the 0.0 default always yields false;
         // expiryTimestamp plays no part here.
         return campaignEndTimestamp.toLong() > nowTimestamp
