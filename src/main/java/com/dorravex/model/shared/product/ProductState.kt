@@ -203,13 +203,13 @@ data class ProductState(
         val isWholesaleConfigured = infoConfig.wholesalePriceTag.isNullOrEmpty().not()
         val useMidPriceVariationOrHighest = infoConfig.useMidPriceVariationOrHighest
         val useMostExpensiveVariation = infoConfig.useMostExpensiveVariation
-        // Once any wholesale tag is configured, this branch is taken for every customer, not only
-        // wholesale ones, so wholesale prices replace retail pricing for all.
+        // This branch is taken only for wholesale customers when a wholesale tag is configured,
+        // so other customers keep retail pricing.
         return when {
-            (isWholesaleConfigured) || isWholesaleCustomer -> {
+            (isWholesaleConfigured) && isWholesaleCustomer -> {
                 if (selectedVariation != null) {
-                    // With a selected variation, the result is null when that variation has no
-                    // wholesale entry. The plain selected variation is not returned in that case.
+                    // With a selected variation, wholesale pricing is applied when that variation
+                    // has a wholesale entry. Otherwise the plain selected variation is returned.
                     wholesalePricing
                         .find { it.variationId == selectedVariation.id }
                         ?.let { wholesale ->
@@ -221,7 +221,7 @@ data class ProductState(
                                 price = priceAmount,
                                 originalPrice = originalPriceAmount
                             )
-                        }
+                        } ?: selectedVariation
                 } else {
                     if (useMidPriceVariationOrHighest) {
                         getMidOrHighestPricedVariationWholesale()
@@ -421,7 +421,7 @@ data class ProductState(
                     // without wholesale pricing map to null, and sortedBy puts nulls first, so
                     // lastOrNull can still be a null entry.
                     sortedVariations.size % 2 == 0 -> {
-                        sortedVariations.lastOrNull()
+                        sortedVariations.lastOrNull() ?: getMidOrHighestPricedVariation()
                     }
 
                     else -> {
@@ -501,10 +501,18 @@ data class ProductState(
             TextBoxProductAttribute.VariationStock -> selectedVariation?.maxQuantity?.toString()
             TextBoxProductAttribute.VariationSku -> selectedVariation?.getSkuValue()
             TextBoxProductAttribute.VariationColor -> {
-                // Only the first value of the colour option is returned, not the selected
-                // variation's colour. The match is case-insensitive on "color" only.
+                // The selected variation's colour is returned, falling back to the first value of
+                // the colour option. The match is case-insensitive on "color" only.
                 val colorOptionIndex = options.indexOfFirst { it.name.lowercase() == "color" }.takeIf { it >=0 }
-                colorOptionIndex?.let {options.getOrNull(it)?.values?.firstOrNull()}
+                colorOptionIndex?.let {
+                    val selectedColor = when (it) {
+                        0 -> selectedVariation?.option1?.value
+                        1 -> selectedVariation?.option2?.value
+                        2 -> selectedVariation?.option3?.value
+                        else -> null
+                    }
+                    selectedColor ?: options.getOrNull(it)?.values?.firstOrNull()
+                }
             }
             TextBoxProductAttribute.BrandTag ->
                 product
