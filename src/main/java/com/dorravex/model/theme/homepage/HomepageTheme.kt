@@ -25,7 +25,7 @@ data class HomepageTheme(
     val chatButton: LabelTheme? = null
 ) {
     // Uses the per-homepage bar when a list is configured, otherwise the single navigation bar.
-    fun getNavBarTheme(homepageIndex: Int = 0): HomepageNavBarTheme? = navigationBars?.get(homepageIndex) ?: navigationBar
+    fun getNavBarTheme(homepageIndex: Int = 0): HomepageNavBarTheme? = navigationBars?.getOrNull(homepageIndex) ?: navigationBar
 
     /**
      * Reads logos only from the single navigationBar, even when navigationBars is set. Returns
