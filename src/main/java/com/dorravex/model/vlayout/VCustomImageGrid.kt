@@ -44,14 +44,14 @@ data class VCustomImageGrid(
 
     /**
      * Pairs each URL with the link at the same index. A null links list gives every item a null
-     * link, but a non-null list shorter than imageUrls throws IndexOutOfBoundsException. An empty
+     * link, and items past the end of a shorter links list also get a null link. An empty
      * imageUrls list yields an empty result.
      */
     fun generateCustomImageGridList(): List<VCustomImageGridItem> =
         imageUrls.mapIndexed { i, url ->
             VCustomImageGridItem(
                 imageUrl = url,
-                link = links?.get(i),
+                link = links?.getOrNull(i),
             )
         }
 }
