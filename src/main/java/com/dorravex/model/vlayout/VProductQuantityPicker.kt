@@ -39,9 +39,8 @@ data class VProductQuantityPicker(
         val cornerRadius: Int = ctaButtonCornerRadius ?: 0
         val borderStyle = BorderStyle(cornerRadius = cornerRadius, color = borderColor, width = borderWidth)
 
-        // An unset size becomes 0, not a typical text size, so the button text may render
-        // invisibly small.
-        val fontSize: Int = ctaButtonFontSize ?: 0
+        // An unset size falls back to 12, the same default the other labels use.
+        val fontSize: Int = ctaButtonFontSize ?: 12
         // Font colour alone stays null when unset, leaving the colour choice to whatever consumes
         // TextStyle.
         val fontColor: String? = ctaButtonFontColor?.color
