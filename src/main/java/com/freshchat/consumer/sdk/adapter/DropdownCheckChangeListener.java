@@ -56,6 +56,7 @@ class DropdownCheckChangeListener implements CompoundButton.OnCheckedChangeListe
         }
       }
 
+      DropdownAdapter.getSelectedFragments(adapter).remove(this.quickReplyButtonFragment);
       DropdownAdapter.getDropdownListener(adapter).onSelectionChanged(
           DropdownAdapter.getSelectedFragments(adapter),
           this.quickReplyButtonFragment,
