@@ -53,8 +53,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Qu
     }
 
     /**
-     * Fragments that are not QuickReplyButtonFragment are skipped, so their recycled row keeps the
-     * text and click handler it had before.
+     * Fragments that are not QuickReplyButtonFragment get a row with no text and no click handler.
      */
     public void bindButton(@NonNull QuickReplyViewHolder holder, int position) {
         Button button = holder.getButton();
@@ -73,6 +72,9 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Qu
                 // The click listener is set on the parent frame, not the button, and receives the
                 // full label even when the text shown is cut.
                 holder.getParentView().setOnClickListener(new QuickReplyClickListener(this, label));
+            } else {
+                button.setText(null);
+                holder.getParentView().setOnClickListener(null);
             }
         }
     }
