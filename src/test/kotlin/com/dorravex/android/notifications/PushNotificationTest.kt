@@ -90,6 +90,14 @@ class PushNotificationTest {
     }
 
     @Test
+    fun aPushWhoseLinkNamesNoTypeOpensTheMainScreen() {
+        server = PlatformServer(PlatformServer.defaultDataDir(), PlatformServer.DEFAULT_PORT).start()
+        val main = startSplash(Intent(context, SplashActivity::class.java).putExtra("deeplink", "summer"))
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(DeepLinkType.Main, main.getSerializableExtra("DEEP_LINK_TYPE"))
+    }
+
+    @Test
     fun aScheduledPushIsPostedByTheManifestsReceiverWhenItsAlarmGoesOff() {
         val welcome = AutomaticPushNotification("Have a look at the new season", "newUser", 60, "summer/category", "Welcome")
         FirstStartupServiceLazy(context, AppConstants(context)).scheduleNewUserNotifications(listOf(welcome))

@@ -176,6 +176,22 @@ class StartTest {
     }
 
     @Test
+    fun aTabBarLinkWhoseTabIsNoNumberOpensTheFirstTab() {
+        serve()
+        // What the main thread doesn't catch ends the app on Android.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val next = startSplash(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://tabbar/bag"))).next()!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = main.binding.footerView as VennBottomNavigationView
+        settle { nav.menu.size() > 0 && "Wool Jumper" in main.composeTexts() }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(nav.menu.getItem(0).itemId, nav.selectedItemId)
+        assertTrue(main.composeTexts().toString(), "Wool Jumper" in main.composeTexts())
+    }
+
+    @Test
     fun deepLinksResolveToTheirTargets() {
         serve()
         val splash = startSplash()
