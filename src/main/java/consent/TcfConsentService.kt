@@ -190,9 +190,9 @@ class TcfConsentService(
         val shouldDropFirst = getSettings()!!.O
 
         return if (shouldDropFirst) {
-            // This drops whichever id is first in the filtered order, not a specific id. For
-            // example, [1, 2, 3] becomes [2, 3].
-            filteredList.drop(1)
+            // This drops purpose 1 wherever it appears in the filtered order. For example,
+            // [2, 1, 3] becomes [2, 3].
+            filteredList.filter { it != 1 }
         } else {
             filteredList
         }
@@ -644,9 +644,9 @@ class TcfConsentService(
 
         val actualSettingsKey = "actual_tcf"
         val oldSettingsId = serviceStorage.securePrefs.getString(actualSettingsKey, "") ?: ""
+        serviceStorage.securePrefs.putString(actualSettingsKey, settingsId)
 
         if (oldSettingsId.isNotBlank() && oldSettingsId != settingsId) {
-            serviceStorage.securePrefs.putString(actualSettingsKey, settingsId)
             // Old IABTCF values are cleared before re-encoding, so keys from the previous settings
             // ID do not survive.
             serviceStorage.clearLegacyKeys()
