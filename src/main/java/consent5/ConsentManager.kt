@@ -208,7 +208,7 @@ internal class ConsentManager(
                         ConsentAction.INITIAL_PAGE_LOAD,
                         ConsentOrigin.IMPLICIT
                     )
-                    mergedServices = dataFacade.mergeServices(controllerId, loadedServices.mergedServices, dto)
+                    mergedServices = dataFacade.mergeServices(controllerId, mergedServices, dto)
                 }
 
                 val facadeSettings = dataFacade.settingsInstance
