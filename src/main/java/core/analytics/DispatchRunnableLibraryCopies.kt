@@ -386,9 +386,9 @@ internal fun dispatchRunnableLibraryKinds(kind: Int, target: Any?, payload: Any?
                     try {
                         val tokenProvider = TokenManager.provider
                         // The refreshed token applies only when the current token belongs to the
-                        // same user by identity of the userId reference; otherwise it is dropped.
+                        // same user by an equal userId; otherwise it is dropped.
                         if (tokenProvider.getInstance().currentToken != null &&
-                            tokenProvider.getInstance().currentToken?.userId === token.userId) {
+                            tokenProvider.getInstance().currentToken?.userId == token.userId) {
                             // A refresh that yielded nothing, with no permissions, no access token
                             // and no expiry, leaves the token as is.
                             if (!permissionsCallSucceeded.get() && accessToken == null && expiresAt == 0) {
