@@ -71,7 +71,7 @@ class AesKeyProvider(private val owner: EncryptedPreferences, private val caseIn
                     getEntry(effectiveAlias, null)
                         .let { it as? KeyStore.SecretKeyEntry }
                         ?.let { it.secretKey }
-                        ?: KeyGenerator.getInstance("AES").let {
+                        ?: KeyGenerator.getInstance("AES", "AndroidKeyStore").let {
                             // The key is bound to GCM with no padding for encrypt and decrypt
                             // only, so a Cipher set up any other way is rejected by the keystore.
                             it.init(
