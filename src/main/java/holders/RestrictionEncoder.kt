@@ -11,8 +11,8 @@ object RestrictionEncoder {
         val maxPurposeEncoding = prVector.vendorList
 
         var encodedPrs = NumericCodec.encodeNumeric(IntValue(maxPurpose), 12)
-        // Without a vendor list, only the 12-bit count is emitted.
-        if (prVector.restrictionMap.isNotEmpty() && maxPurposeEncoding != null) {
+        // Without a vendor list, every restricted vendor id is emitted as its own range.
+        if (prVector.restrictionMap.isNotEmpty()) {
             val restrictions = prVector.getRestrictions(null)
             for (purposeRestriction in restrictions) {
                 // Every restriction returned here must carry a purposeId, or this throws.
@@ -61,7 +61,7 @@ object RestrictionEncoder {
                             }
                             // A null vendorIds list never matches, so the search always runs past
                             // lastBit.
-                            val vendorIds = maxPurposeEncoding.vendorIds
+                            val vendorIds = maxPurposeEncoding?.vendorIds
                             if (vendorIds != null && vendorIds.contains(nextVendorId)) {
                                 break
                             }
