@@ -45,7 +45,7 @@ internal fun Window.setDarkSystemBarIcons() {
     } else {
         @Suppress("DEPRECATION")
         decorView.systemUiVisibility =
-            decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR xor View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
     }
 }
 
@@ -56,6 +56,7 @@ internal fun Window.setLightSystemBarIcons() {
         decorView.windowInsetsController?.let { SystemBarAppearance.setLightNavigationBarIcons(it) }
     } else {
         @Suppress("DEPRECATION")
-        decorView.systemUiVisibility = 0x00002010
+        decorView.systemUiVisibility =
+            decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
     }
 }
