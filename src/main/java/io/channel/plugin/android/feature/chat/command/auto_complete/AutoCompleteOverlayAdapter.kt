@@ -29,7 +29,7 @@ class AutoCompleteOverlayAdapter(
             viewHolder.itemView.setOnClickListener {
                 // The item is looked up at click time, so it matches the current list rather than
                 // the one at bind.
-                getItem(viewHolder.adapterPosition)?.also {
+                currentList.getOrNull(viewHolder.adapterPosition)?.also {
                     onAutoCompleteClick.invoke(it)
                 }
             }
