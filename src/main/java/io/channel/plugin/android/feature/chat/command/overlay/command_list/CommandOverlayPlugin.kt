@@ -20,9 +20,9 @@ internal class CommandOverlayPlugin {
             // overlay.
             if (text.startsWith('/')) {
                 val tokens = text.trim().split(" ")
-                // The keyword is the first space-separated token of the trimmed text, including
+                // The keyword is the first space-separated token of the trimmed text, without
                 // its leading '/'.
-                val keyword = tokens[0]
+                val keyword = tokens[0].removePrefix("/")
                 if (keyword.isEmpty()) {
                     // 전체 리스트 보여주기
                     val sortedCommands = appCommands
