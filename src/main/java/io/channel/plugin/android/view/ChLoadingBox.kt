@@ -67,7 +67,10 @@ class ChLoadingBox @JvmOverloads constructor(
   override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams {
     // Default params have no content type, so children added from code go into the content
     // container.
-    return ChLoadingBoxLayoutParams(context, null)
+    return FrameLayout.LayoutParams(
+      ViewGroup.LayoutParams.MATCH_PARENT,
+      ViewGroup.LayoutParams.MATCH_PARENT
+    )
   }
 
   override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams {
