@@ -87,7 +87,7 @@ interface ChannelThemedView {
         // A color resource becomes a flat color; a drawable resource is loaded from the themed
         // context; any other result leaves the background unchanged.
         when (val resourceId = getThemedResourceIdFrom(attributeSet, android.R.attr.background)) {
-            is ColorResourceId -> setBackgroundColor(resourceId.getColorInt(context))
+            is ColorResourceId -> setBackgroundColor(resourceId.getColorInt(getThemedContext(this)))
             is DrawableResourceId -> background = getThemedDrawable(resourceId.resId)
         }
     }
