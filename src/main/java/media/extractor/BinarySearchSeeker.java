@@ -38,6 +38,9 @@ public abstract class BinarySearchSeeker {
      */
     public final int toleranceBytes;
 
+    /** Duration of the stream, used as the upper time bound of a search with seekType 0. */
+    private long durationUs;
+
     public BinarySearchSeeker(
             TimestampConverter header,
             PositionSeeker positionSeeker,
@@ -46,6 +49,7 @@ public abstract class BinarySearchSeeker {
             long ceilingBytePosition,
             int minimumSearchRangeBytes) {
         seekType = 0;
+        this.durationUs = durationUs;
         this.seeker = positionSeeker;
         this.toleranceBytes = minimumSearchRangeBytes;
         // The floor and ceiling byte positions become the map's firstFrameOffset and
@@ -76,14 +80,14 @@ public abstract class BinarySearchSeeker {
                     newGuide.seekTimeUs = timeUs;
                     newGuide.targetTimeUs = timeUs;
                     newGuide.lowTimeUs = 0L;
-                    // highTimeUs takes firstFrameOffset, matching the bounds
+                    // highTimeUs takes the stream duration, matching the bounds
                     // ConstantBitrateSelvoVio interpolates with.
-                    newGuide.highTimeUs = firstPosition;
+                    newGuide.highTimeUs = durationUs;
                     newGuide.lowPosition = 0L;
                     newGuide.highPosition = lastPosition;
-                    // First guess. For example, time 500 with firstFrameOffset 1000 and
-                    // lastFrameOffset 10000 gives 4562.
-                    newGuide.nextPosition = SeekInterpolator.interpolateSeekPosition(timeUs, 0L, firstPosition, 0L, lastPosition);
+                    // First guess, interpolated between time 0 and the duration over the byte
+                    // range up to lastFrameOffset.
+                    newGuide.nextPosition = SeekInterpolator.interpolateSeekPosition(timeUs, 0L, durationUs, 0L, lastPosition);
                     this.seekState = newGuide;
                 }
                 break;

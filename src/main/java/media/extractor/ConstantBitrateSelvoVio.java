@@ -25,9 +25,9 @@ public final class ConstantBitrateSelvoVio implements SeekMap {
 
     @Override
     public SeekPoints getSeekPoints(long time) {
-        // Interpolates between (time 0, byte 0) and (time firstFrameOffset, byte lastFrameOffset).
+        // Interpolates between (time 0, byte 0) and (time durationUs, byte lastFrameOffset).
         // Both returned points are the same one, carrying the requested time.
-        long seekPosition = SeekInterpolator.interpolateSeekPosition(time, 0, firstFrameOffset, 0, lastFrameOffset);
+        long seekPosition = SeekInterpolator.interpolateSeekPosition(time, 0, durationUs, 0, lastFrameOffset);
         SeekPoint seekPoint = new SeekPoint(time, seekPosition);
         return new SeekPoints(seekPoint, seekPoint);
     }
