@@ -35,9 +35,9 @@ public class MessagingRequest extends ErrorState2 {
         MessagingRequest that = (MessagingRequest) o;
 
         if (payload != null ? !payload.equals(that.payload) : that.payload != null) return false;
-        // Options are compared by reference, while payload and metadata use equals; hashCode still
-        // hashes options, which stays consistent because equal references share one hash.
-        if (options != that.options) return false;
+        // Options are compared with equals, like payload and metadata, matching how hashCode
+        // hashes them.
+        if (options != null ? !options.equals(that.options) : that.options != null) return false;
         return metadata != null ? metadata.equals(that.metadata) : that.metadata == null;
     }
 
