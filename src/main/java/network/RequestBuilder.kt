@@ -39,6 +39,7 @@ class RequestBuilder(val uri: Uri, val requestType: RequestMethod) {
         interceptors = ArrayList(request.interceptors)
         networkDataEncryptionKey = request.networkDataEncryptionKey
         shouldCloseConnectionAfterRequest = request.shouldCloseConnectionAfterRequest
+        shouldAuthenticateRequest = request.shouldAuthenticateRequest
     }
 
     fun addHeader(headerKey: String, headerValue: String) {
