@@ -74,7 +74,7 @@ class ProductCellContent(
         // sibling group, or the slot table goes out of step.
         composerImpl.Y(-198655294)
         val cornerTags = (composerImpl.k(AppConfigLocal.LocalConfigRepository) as ConfigManager).getInfoConfig()
-            .cornerTagsV3.filterNotNull().drop(1)
+            .cornerTagsV3.filterNotNull()
         for (tag in cornerTags) {
             CornerTagComposables.CornerTagBadge(BoxScopeAlignment.align(box, tag.alignment), tag, state, composerImpl, 0)
         }
@@ -237,7 +237,7 @@ class ProductCellContent(
                 Q.a_2.a("invalid weight; must be greater than zero")
             }
             P.e_2.b(composerImpl, LayoutWeightElement(1.0f, true))
-            AccountTextField.AddToBasketButton(null, state, 28, theme, onAddToWishlistClick, composerImpl, 384, 1)
+            AccountTextField.AddToBasketButton(null, state, 28, theme, onAddToBasketClick, composerImpl, 384, 1)
             composerImpl.p(true)
             composerImpl.p(false)
         } else {
@@ -353,7 +353,7 @@ class ProductCellContent(
                 Q.a_2.a("invalid weight; must be greater than zero")
             }
             P.e_2.b(composerImpl, LayoutWeightElement(1.0f, true))
-            AccountTextField.AddToBasketButton(null, state, 28, theme, onAddToWishlistClick, composerImpl, 384, 1)
+            AccountTextField.AddToBasketButton(null, state, 28, theme, onAddToBasketClick, composerImpl, 384, 1)
             composerImpl.p(true)
             composerImpl.p(false)
         } else {
