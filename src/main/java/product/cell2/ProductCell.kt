@@ -50,10 +50,10 @@ fun ProductCell(
         modifier = modifier,
         contentAlignment = Alignment.BottomStart,
     ) {
-        // The same modifier passed to the outer box is applied again here, so its padding or size
-        // is applied twice; the fixed 150.dp height keeps every cell the same size in a list.
+        // The caller's modifier applies only to the outer box, not to this inner layout;
+        // the fixed 150.dp height keeps every cell the same size in a list.
         ConstraintLayout(
-            modifier = modifier.width(maxWidth)
+            modifier = Modifier.width(maxWidth)
                 .align(Alignment.CenterEnd)
                 .height(150.dp)
                 .padding(vertical = 8.dp),
