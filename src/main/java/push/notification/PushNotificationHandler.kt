@@ -99,9 +99,11 @@ internal class PushNotificationHandler(private val sdkInstance: SdkInstance) {
                 pushMessageListener = CoreInstanceProvider.getPushInstance(sdkInstance).pushMessageListener
                 sdkInstance.logger.log { "$TAG processPayload() : Message listener updated." }
 
-                // onPushReceived is skipped for re-notifications of the original payload;
+                // onPushReceived is called here only for HTML payloads and is skipped for
+                // re-notifications; non-HTML pushes get it from handleNonSilentPush.
                 // onPushPayloadReceived below fires for every delivery.
                 if (
+                    campaignPayload.actionPayload.isHtmlSupported &&
                     !campaignPayload.originalPayload.getBoolean(
                         "moe_re_notify",
                         false
