@@ -14,15 +14,15 @@ class CountryNameFunction(
     override fun invoke(input: Any?): Any? {
         val countryCode = input as String
         return when (mode) {
-            // displayCountry is localized in the default display locale. locale.language only sets
+            // getDisplayCountry(locale) is localized in [locale]'s language. locale.language only sets
             // the language part of the locale built here.
-            0 -> Locale(locale.language, countryCode).displayCountry
+            0 -> Locale(locale.language, countryCode).getDisplayCountry(locale)
             else -> {
                 // Only the exact lowercase string "global" maps to "International".
                 val name: String = if (countryCode == "global") {
                     "International"
                 } else {
-                    Locale(locale.language, countryCode).displayCountry
+                    Locale(locale.language, countryCode).getDisplayCountry(locale)
                 }
                 name
             }
