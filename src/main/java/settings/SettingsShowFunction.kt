@@ -38,12 +38,12 @@ class SettingsShowFunction(
             else -> {
                 val countryCode = input as String
                 val config = viewModel.configRepository
-                // Null when no country languages are configured at all.
+                // Null when no languages are configured for the country.
                 val languages: List<String>? = if (config.getConfig().countryLanguages != null) {
                     // The lookup uses the lowercased code in Locale.ROOT, so the result does not
-                    // depend on the device locale. A country with no entry yields an empty list,
-                    // not null.
-                    config.getConfig().countryLanguages?.get(countryCode.lowercase(Locale.ROOT)) ?: emptyList()
+                    // depend on the device locale. A country with no entry, or with an empty list,
+                    // yields null.
+                    config.getConfig().countryLanguages?.get(countryCode.lowercase(Locale.ROOT))?.takeIf { it.isNotEmpty() }
                 } else {
                     null
                 }
@@ -61,7 +61,7 @@ class SettingsShowFunction(
                     // see one without the other.
                     state.value = current.copy(language = language, country = country)
                 } else {
-                    // Without any language config, only the country changes.
+                    // Without languages for the country, only the country changes.
                     val current = state.value
                     state.value = current.copy(
                         country = (state.value.country as ValueOption).copy(value = countryCode),
