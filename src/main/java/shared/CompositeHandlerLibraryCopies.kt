@@ -598,3 +598,4 @@ class CompositeHandler : Registry, BodyConverter, z_2, SerializerCache, DecodeCa
             (second as FirebaseInstallations).fidListeners.remove(first as FidListener)
         }
     }
+}
