@@ -83,7 +83,7 @@ public final class UuidData implements Parcelable {
       int result = uuid.hashCode();
       result = 31 * result + (label == null ? 0 : label.hashCode());
       // flag is left out here so that equal entries always hash alike.
-      result = 31 * result + type.hashCode();
+      result = 31 * result + (type == null ? 0 : type.hashCode());
       result = 31 * result + Arrays.hashCode(data);
       cachedHashCode = result;
     }
