@@ -288,7 +288,7 @@ class AccountTest {
 
         enter("ada@example.com")
         tap("Send reset link")
-        val sent = main.getString(R.string.fc_reset_password_sent)
+        val sent = main.getString(R.string.reset_password_sent)
         settle { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /storefront/graphql") && "customerRecover" in it })
