@@ -18,10 +18,10 @@ public final class c_2 implements Runnable {
         switch (this.a) {
             case 0: {
                 f_2 period = this.b;
-                dk.o_2 selvoVio = period.o;
+                dk.o_2 seekMap = period.o;
                 // This runs only while s is unset. If any queue still lacks a format, it returns
                 // with nothing changed, so a later run can retry.
-                if (!period.I && !period.s && period.r && selvoVio != null) {
+                if (!period.I && !period.s && period.r && seekMap != null) {
                     // Every queue must already know its format before preparation can finish.
                     for (o_2 queue : period.p) {
                         Yj.n_2 format = null;
@@ -44,7 +44,7 @@ public final class c_2 implements Runnable {
                     int length = period.p.length;
                     r_2[] groups = new r_2[length];
                     boolean[] flags = new boolean[length];
-                    period.A = selvoVio.f();
+                    period.A = seekMap.f();
                     for (int i = 0; i < length; i++) {
                         n_2 queueState = period.p[i].c;
                         Yj.n_2 format;
@@ -68,11 +68,11 @@ public final class c_2 implements Runnable {
                     }
                     // A value of 7 is chosen only when both B and the seek map's duration are
                     // unknown.
-                    period.v = (period.B == -1 && selvoVio.f() == -9223372036854775807L) ? 7 : 1;
-                    period.t = new ua.f_2(selvoVio, new s(groups), flags);
+                    period.v = (period.B == -1 && seekMap.f() == -9223372036854775807L) ? 7 : 1;
+                    period.t = new ua.f_2(seekMap, new s(groups), flags);
                     period.s = true;
                     long duration = period.A;
-                    boolean seekable = selvoVio.b();
+                    boolean seekable = seekMap.b();
                     g_2 listener = period.e;
                     // An unknown duration falls back to the listener's current j, and the listener
                     // is called only when duration or seekability changed.

@@ -25,11 +25,11 @@ public abstract class BinarySearchSeeker {
      */
     public Object seekState;
 
-    public final Object selvoVio;
+    public final Object seekMap;
     public final Object seeker;
     /**
      * 0 for a PositionSeeker and 1 for an ExtractorSeeker. It decides which casts apply to
-     * seekState, selvoVio and seeker.
+     * seekState, seekMap and seeker.
      */
     public final int seekType;
 
@@ -54,7 +54,7 @@ public abstract class BinarySearchSeeker {
         this.toleranceBytes = minimumSearchRangeBytes;
         // The floor and ceiling byte positions become the map's firstFrameOffset and
         // lastFrameOffset.
-        this.selvoVio = new ConstantBitrateSelvoVio(header, durationUs, floorBytePosition, ceilingBytePosition);
+        this.seekMap = new ConstantBitrateSeekMap(header, durationUs, floorBytePosition, ceilingBytePosition);
     }
 
     public BinarySearchSeeker(SeekTable seekTable, ExtractorSeeker extractorSeeker,
@@ -63,7 +63,7 @@ public abstract class BinarySearchSeeker {
         seekType = 1;
         this.seeker = extractorSeeker;
         this.toleranceBytes = minimumSearchRangeBytes;
-        this.selvoVio = new TimeSeekMap(seekTable, durationUs, minPosition, minPositionUs, maxPosition, maxPositionUs);
+        this.seekMap = new TimeSeekMap(seekTable, durationUs, minPosition, minPositionUs, maxPosition, maxPositionUs);
     }
 
     /** Starts a new search for {@code timeUs} unless one for that time is already running. */
@@ -74,14 +74,14 @@ public abstract class BinarySearchSeeker {
                 // A running search for the same time is kept, so repeated calls resume it instead
                 // of restarting.
                 if (searchGuide == null || searchGuide.seekTimeUs != timeUs) {
-                    long firstPosition = ((ConstantBitrateSelvoVio) this.selvoVio).firstFrameOffset;
-                    long lastPosition = ((ConstantBitrateSelvoVio) this.selvoVio).lastFrameOffset;
+                    long firstPosition = ((ConstantBitrateSeekMap) this.seekMap).firstFrameOffset;
+                    long lastPosition = ((ConstantBitrateSeekMap) this.seekMap).lastFrameOffset;
                     SeekInterpolator newGuide = new SeekInterpolator();
                     newGuide.seekTimeUs = timeUs;
                     newGuide.targetTimeUs = timeUs;
                     newGuide.lowTimeUs = 0L;
                     // highTimeUs takes the stream duration, matching the bounds
-                    // ConstantBitrateSelvoVio interpolates with.
+                    // ConstantBitrateSeekMap interpolates with.
                     newGuide.highTimeUs = durationUs;
                     newGuide.lowPosition = 0L;
                     newGuide.highPosition = lastPosition;
@@ -96,12 +96,12 @@ public abstract class BinarySearchSeeker {
             default:
                 if (this.seekState == null || ((SeekState) this.seekState).seekTimeUs != timeUs) {
                     long seekPositionUs = timeUs;
-                    TimeSeekMap selvoVio = (TimeSeekMap) this.selvoVio;
-                    long startPosition = selvoVio.seekTable.toTargetTime(seekPositionUs);
-                    long maxPosition = ((TimeSeekMap) this.selvoVio).maxPosition;
-                    long maxPositionUs = ((TimeSeekMap) this.selvoVio).maxPositionUs;
-                    long minPosition = ((TimeSeekMap) this.selvoVio).minPosition;
-                    long minPositionUs = ((TimeSeekMap) this.selvoVio).minPositionUs;
+                    TimeSeekMap seekMap = (TimeSeekMap) this.seekMap;
+                    long startPosition = seekMap.seekTable.toTargetTime(seekPositionUs);
+                    long maxPosition = ((TimeSeekMap) this.seekMap).maxPosition;
+                    long maxPositionUs = ((TimeSeekMap) this.seekMap).maxPositionUs;
+                    long minPosition = ((TimeSeekMap) this.seekMap).minPosition;
+                    long minPositionUs = ((TimeSeekMap) this.seekMap).minPositionUs;
                     this.seekState = new SeekState(seekPositionUs, startPosition, minPosition, minPositionUs, maxPosition, maxPositionUs);
                 }
                 break;

@@ -5,12 +5,12 @@ import com.google.android.exoplayer2.extractor.SeekPoint;
 import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 import io.sentry.hints.TimestampConverter;
 
-public final class ConstantBitrateSelvoVio implements SeekMap {
+public final class ConstantBitrateSeekMap implements SeekMap {
     public final long firstFrameOffset;
     public final long lastFrameOffset;
     public final long durationUs;
 
-    public ConstantBitrateSelvoVio(TimestampConverter header, long inputLength,
+    public ConstantBitrateSeekMap(TimestampConverter header, long inputLength,
             long firstFrameOffset, long lastFrameOffset) {
         this.durationUs = inputLength;
         this.firstFrameOffset = firstFrameOffset;

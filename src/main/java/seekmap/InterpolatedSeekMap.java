@@ -1,4 +1,4 @@
-package selvovio;
+package seekmap;
 
 import android.util.Pair;
 
@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 import com.google.android.exoplayer2.util.Util;
 
 // Seek map built from reference points, interpolating linearly between them.
-public final class InterpolatedSelvoVio implements PositionSelvoVio {
+public final class InterpolatedSeekMap implements PositionSeekMap {
     public final long[] positions;
     public final long[] timesMs;
     public final long durationUs;
@@ -16,7 +16,7 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
      * Both arrays must be the same length, non-empty and ascending. timesMs is in milliseconds,
      * and its last entry sets the duration.
      */
-    public InterpolatedSelvoVio(long[] positions, long[] timesMs) {
+    public InterpolatedSeekMap(long[] positions, long[] timesMs) {
         this.positions = positions;
         this.timesMs = timesMs;
         this.durationUs = Util.msToUs(timesMs[timesMs.length - 1]);
@@ -41,7 +41,7 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
         return Pair.create(Long.valueOf(x), Long.valueOf(((long) (fraction * (y2 - y1))) + y1));
     }
 
-    @Override // selvovio.PositionSelvoVio
+    @Override // seekmap.PositionSeekMap
     public long getStartPosition() {
         return -1L;
     }
@@ -51,7 +51,7 @@ public final class InterpolatedSelvoVio implements PositionSelvoVio {
         return true;
     }
 
-    @Override // selvovio.PositionSelvoVio
+    @Override // seekmap.PositionSeekMap
     public long getTimeUsAtPosition(long position) {
         return Util.msToUs(((Long) interpolate(this.positions, this.timesMs, position).second).longValue());
     }

@@ -1,4 +1,4 @@
-package selvovio;
+package seekmap;
 
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 import com.google.android.exoplayer2.util.Util;
 
 // Seek map for a stream whose bytes map linearly to time at a constant bitrate.
-public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
+public final class BlockSeekMap implements PositionSeekMap, SeekMap {
     public final long dataEnd;
     public final long dataStart;
     public final int blockSize;
@@ -14,7 +14,7 @@ public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
     public final long dataLength;
     public final long durationUs;
 
-    public BlockSelvoVio(int bitrate, int frameSize, long dataEnd, long dataStart) {
+    public BlockSeekMap(int bitrate, int frameSize, long dataEnd, long dataStart) {
         this.dataEnd = dataEnd;
         this.dataStart = dataStart;
         // A frame size of -1 means unknown, so seeks may land on any byte.
@@ -33,7 +33,7 @@ public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
         this.durationUs = Math.max(0L, this.dataLength) * 8000000L / bitrate;
     }
 
-    @Override // selvovio.PositionSelvoVio
+    @Override // seekmap.PositionSeekMap
     public final long getStartPosition() {
         return -1L;
     }
@@ -43,7 +43,7 @@ public final class BlockSelvoVio implements PositionSelvoVio, SeekMap {
         return this.dataLength != -1L;
     }
 
-    @Override // selvovio.PositionSelvoVio
+    @Override // seekmap.PositionSeekMap
     public final long getTimeUsAtPosition(long position) {
         return Math.max(0L, position - this.dataStart) * 8000000L / this.bitrate;
     }

@@ -1,8 +1,8 @@
-package selvovio;
+package seekmap;
 
 import com.google.android.exoplayer2.extractor.SeekMap;
 
-public interface PositionSelvoVio extends SeekMap {
+public interface PositionSeekMap extends SeekMap {
     long getStartPosition();
 
     /**
