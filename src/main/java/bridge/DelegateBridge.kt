@@ -39,7 +39,7 @@ import config.MutableOptionBundle
 import config.Option
 import config.OptionBundle
 import content.ContextColors
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import descriptors.ResolvedClass
 import errors.MapRemoteException
 import events.EventLogging
@@ -245,9 +245,9 @@ class DelegateBridge : InsetsListener, Toolbar.OnMenuItemClickListener, Interpol
         getResultOrNull((delegate as ShopApiService).getProductsByCategory(path, page, limit))
 
     override fun onInstallReferrerSetupFinished(i: Int) {
-        // A shielded bridge does nothing. Any Throwable below is reported through FensaTix
+        // A shielded bridge does nothing. Any Throwable below is reported through CrashShieldHandler
         // rather than thrown.
-        if (FensaTix.isShielded(this)) return
+        if (CrashShieldHandler.isShielded(this)) return
         val client = delegate as InstallReferrerClient
         try {
             // Code 0 reads the referrer and code 2 only marks the referrer as handled. Other codes
@@ -279,7 +279,7 @@ class DelegateBridge : InsetsListener, Toolbar.OnMenuItemClickListener, Interpol
             } catch (e: Exception) {
             }
         } catch (e: Throwable) {
-            FensaTix.reportCrash(this, e)
+            CrashShieldHandler.reportCrash(this, e)
         }
     }
 

@@ -60,7 +60,7 @@ import com.moengage.core.internal.push.pushamp.PushAmpHandler
 import core.InstanceProvider
 import coreglobals.CoreState
 import coreglobals.MainThread
-import crashguard.FensaTix
+import crashguard.CrashShieldHandler
 import data.CallbackDispatch
 import datasync.EncryptionStateMessage
 import datasync.EnvironmentCheckMessage
@@ -255,13 +255,13 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
         val wrapperRef = this.arg1 as Ref.ObjectRef<*>
         val clientVersion = this.arg2 as BillingClientVersion
         val context = this.arg3 as Context
-        // The call is skipped entirely while FensaTix marks PurchaseLogger as crashing, and any
+        // The call is skipped entirely while CrashShieldHandler marks PurchaseLogger as crashing, and any
         // throw is reported to it instead of propagating.
-        if (!FensaTix.isObjectCrashing(PurchaseLogger::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(PurchaseLogger::class.java)) {
             try {
                 (wrapperRef.element as BillingClientWrapper).queryPurchaseHistory(ProductType.SUBS, BillingTask(clientVersion, context, 1))
             } catch (e: Throwable) {
-                FensaTix.handleThrowable(PurchaseLogger::class.java, e)
+                CrashShieldHandler.handleThrowable(PurchaseLogger::class.java, e)
             }
         }
     }
@@ -270,7 +270,7 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
         val bridge = this.arg1 as LegacyBillingBridge
         val productType = this.arg2 as ProductType
         val completionHandler = this.arg3 as Runnable
-        if (!FensaTix.isObjectCrashing(LegacyBillingBridge::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(LegacyBillingBridge::class.java)) {
             try {
                 // The history listener is a dynamic proxy of the billing library's listener
                 // interface, built with that interface's own class loader.
@@ -281,7 +281,7 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                 )
                 val clientClass = bridge.billingClientClass
                 val queryMethod: Method = bridge.queryPurchaseHistoryMethod
-                val crashing = FensaTix.isObjectCrashing(bridge)
+                val crashing = CrashShieldHandler.isObjectCrashing(bridge)
                 var client: Any? = null
                 // If the bridge is marked as crashing, or reading the client throws, the query is
                 // invoked with a null client.
@@ -289,12 +289,12 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                     try {
                         client = bridge.billingClient
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(bridge, e)
+                        CrashShieldHandler.handleThrowable(bridge, e)
                     }
                 }
                 ReflectionUtil.invokeMethod(queryMethod, clientClass, client, productType.type, listener)
             } catch (e: Throwable) {
-                FensaTix.handleThrowable(LegacyBillingBridge::class.java, e)
+                CrashShieldHandler.handleThrowable(LegacyBillingBridge::class.java, e)
             }
         }
     }
@@ -303,7 +303,7 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
         val bridge = this.arg1 as ParamsBillingBridge
         val productType = this.arg2 as ProductType
         val completionHandler = this.arg3 as Runnable
-        if (!FensaTix.isObjectCrashing(ParamsBillingBridge::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(ParamsBillingBridge::class.java)) {
             try {
                 val listener = Proxy.newProxyInstance(
                     bridge.historyListenerClass.getClassLoader(),
@@ -312,14 +312,14 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                 )
                 val clientClass = bridge.billingClientClass
                 val queryMethod: Method = bridge.queryPurchaseHistoryMethod
-                val crashing = FensaTix.isObjectCrashing(bridge)
+                val crashing = CrashShieldHandler.isObjectCrashing(bridge)
                 var params: Any? = null
                 var client: Any?
                 if (!crashing) {
                     try {
                         client = bridge.billingClient
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(bridge, e)
+                        CrashShieldHandler.handleThrowable(bridge, e)
                         client = null
                     }
                 } else {
@@ -328,7 +328,7 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                 val paramsBuilderClass = bridge.paramsBuilderClass
                 // When building params fails or the bridge is crashing, params stay null and the
                 // query is still invoked.
-                if (!FensaTix.isObjectCrashing(bridge)) {
+                if (!CrashShieldHandler.isObjectCrashing(bridge)) {
                     try {
                         val paramsClass = bridge.paramsClass
                         // Builds the query params reflectively: newBuilder(), set the product type, build().
@@ -336,12 +336,12 @@ internal class DispatchTaskLibraryCopies(val taskType: Int, val arg1: Any?, val 
                         val typedBuilder = ReflectionUtil.invokeMethod(bridge.setProductTypeMethod, paramsBuilderClass, builder, productType.type)
                         params = ReflectionUtil.invokeMethod(bridge.buildMethod, paramsBuilderClass, typedBuilder)
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(bridge, e)
+                        CrashShieldHandler.handleThrowable(bridge, e)
                     }
                 }
                 ReflectionUtil.invokeMethod(queryMethod, clientClass, client, params, listener)
             } catch (e: Throwable) {
-                FensaTix.handleThrowable(ParamsBillingBridge::class.java, e)
+                CrashShieldHandler.handleThrowable(ParamsBillingBridge::class.java, e)
             }
         }
     }

@@ -247,7 +247,7 @@ internal object CommonHelpersLibraryCopies {
             // file names; any other name maps to Unknown.
             entry.b = when {
                 name.startsWith("crash_log_") -> r6.a_2.CrashReport
-                name.startsWith("shield_log_") -> r6.a_2.FensaTix
+                name.startsWith("shield_log_") -> r6.a_2.CrashShield
                 name.startsWith("thread_check_log_") -> r6.a_2.ThreadCheck
                 name.startsWith("analysis_log_") -> r6.a_2.Analysis
                 name.startsWith("anr_log_") -> r6.a_2.AnrReport

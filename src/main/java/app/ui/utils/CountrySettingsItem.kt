@@ -79,7 +79,7 @@ import app.config.LocalInfoConfig
 import app.config.LocalVennConfig
 import app.config.VennConfig
 import app.config.overrideString
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import app.navigation.NavigationCallback
 import app.pricing.CurrencyUtils
 import app.pricing.PriceCurrencyHandler
@@ -219,10 +219,10 @@ abstract class CountrySettingsItem {
 
         @JvmStatic
         fun getDeclaredMethodOrNull(clazz: Class<*>, name: String, vararg paramTypes: Class<*>): Method? {
-            // Once FensaTix flags this class, every reflective helper here returns null without
+            // Once CrashShieldHandler flags this class, every reflective helper here returns null without
             // trying. A missing method is null and unreported; any other failure is reported, then
             // null.
-            if (FensaTix.isObjectCrashing(CountrySettingsItem::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(CountrySettingsItem::class.java)) return null
             return try {
                 try {
                     clazz.getDeclaredMethod(name, *paramTypes)
@@ -230,14 +230,14 @@ abstract class CountrySettingsItem {
                     null
                 }
             } catch (error: Throwable) {
-                FensaTix.handleThrowable(CountrySettingsItem::class.java, error)
+                CrashShieldHandler.handleThrowable(CountrySettingsItem::class.java, error)
                 null
             }
         }
 
         @JvmStatic
         fun getMethodOrNull(clazz: Class<*>, name: String, vararg paramTypes: Class<*>): Method? {
-            if (FensaTix.isObjectCrashing(CountrySettingsItem::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(CountrySettingsItem::class.java)) return null
             return try {
                 try {
                     // getMethod finds public members including inherited ones. getDeclaredMethod
@@ -247,7 +247,7 @@ abstract class CountrySettingsItem {
                     null
                 }
             } catch (error: Throwable) {
-                FensaTix.handleThrowable(CountrySettingsItem::class.java, error)
+                CrashShieldHandler.handleThrowable(CountrySettingsItem::class.java, error)
                 null
             }
         }
@@ -258,9 +258,9 @@ abstract class CountrySettingsItem {
 
         @JvmStatic
         fun invokeMethodSafely(method: Method, clazz: Class<*>, target: Any?, vararg args: Any?): Any? {
-            if (FensaTix.isObjectCrashing(CountrySettingsItem::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(CountrySettingsItem::class.java)) return null
             return try {
-                // A target of the wrong class fails the cast and is reported through FensaTix.
+                // A target of the wrong class fails the cast and is reported through CrashShieldHandler.
                 // A null target is passed through unchanged, as static methods need.
                 val safeTarget = if (target != null) clazz.cast(target) else target
                 try {
@@ -273,7 +273,7 @@ abstract class CountrySettingsItem {
                     null
                 }
             } catch (error: Throwable) {
-                FensaTix.handleThrowable(CountrySettingsItem::class.java, error)
+                CrashShieldHandler.handleThrowable(CountrySettingsItem::class.java, error)
                 null
             }
         }
@@ -668,7 +668,7 @@ abstract class CountrySettingsItem {
         fun loadClassOrNull(name: String): Class<*>? {
             // Class.forName uses the caller's class loader and runs static initializers. A missing
             // class gives null without being reported.
-            if (FensaTix.isObjectCrashing(CountrySettingsItem::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(CountrySettingsItem::class.java)) return null
             return try {
                 try {
                     Class.forName(name)
@@ -676,7 +676,7 @@ abstract class CountrySettingsItem {
                     null
                 }
             } catch (error: Throwable) {
-                FensaTix.handleThrowable(CountrySettingsItem::class.java, error)
+                CrashShieldHandler.handleThrowable(CountrySettingsItem::class.java, error)
                 null
             }
         }

@@ -121,7 +121,7 @@ public class SwitchableCallback(val kind: Int) : LocaleProvider, m1_2, a_2, d_2,
         }
     }
 
-    public override fun setFensaTixEnabled(enabled: Boolean): Unit {
+    public override fun setCrashShieldEnabled(enabled: Boolean): Unit {
         if (enabled) {
             // Holding this lock makes the check and install of the handler atomic against
             // concurrent enables.

@@ -1,4 +1,4 @@
-package app.fensatix
+package app.crashshield
 
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.ExceptionAnalyzer
@@ -6,7 +6,7 @@ import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
-object FensaTix {
+object CrashShieldHandler {
     @JvmStatic
     var enabled = false
     /**
