@@ -28,7 +28,7 @@ class DispatchingSupplier(
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> (target as SwitchLambda).invoke()
-        1 -> "PushBase_8.3.0_ActionHandler onActionPerformed() : " + (target as io.sentry.internal.syvotro.c_2)
+        1 -> "PushBase_8.3.0_ActionHandler onActionPerformed() : " + (target as io.sentry.internal.modules.c_2)
         4 -> (target as ActionLambda).invoke()
         5 -> target as ShopFragment
         // Cases 6, 10, 12, 14, 16, 24, 27 and 28 delegate to another supplier, so chains resolve one

@@ -24,7 +24,7 @@ public final class d_2 {
     public long i;
     public final f_2 l;
     public final Uri a;
-    public final io.sentry.internal.syvotro.c_2 b;
+    public final io.sentry.internal.modules.c_2 b;
     public final G0_2 c;
     public final f_2 d;
     public final Gk.c_2 e;
@@ -36,7 +36,7 @@ public final class d_2 {
     public d_2(f_2 owner, Uri uri, Fk.h_2 source, G0_2 factory, f_2 output, Gk.c_2 condition) {
         this.l = owner;
         this.a = uri;
-        this.b = new io.sentry.internal.syvotro.c_2(source);
+        this.b = new io.sentry.internal.modules.c_2(source);
         this.c = factory;
         this.d = output;
         this.e = condition;
@@ -101,7 +101,7 @@ public final class d_2 {
                 if (result != 1 && input != null) {
                     this.f.position = input.position;
                 }
-                io.sentry.internal.syvotro.c_2 failedSource = this.b;
+                io.sentry.internal.modules.c_2 failedSource = this.b;
                 int unusedValue = Util.SDK_INT;
                 if (failedSource != null) {
                     try {
@@ -118,7 +118,7 @@ public final class d_2 {
             } else {
                 this.f.position = input.position;
             }
-            io.sentry.internal.syvotro.c_2 source = this.b;
+            io.sentry.internal.modules.c_2 source = this.b;
             int unusedValue = Util.SDK_INT;
             if (source != null) {
                 try {

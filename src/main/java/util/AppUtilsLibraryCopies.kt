@@ -159,7 +159,7 @@ internal object AppUtilsLibraryCopies {
             val restore = V3.o_2.a
             val save = V3.p_2(context, 0)
             val autoSaver = x0.m.a
-            val saver = io.sentry.internal.syvotro.c_2(24, restore, save)
+            val saver = io.sentry.internal.modules.c_2(24, restore, save)
             // The factory is cached in the composition and rebuilt only when the context changes
             // or no value is stored yet.
             val contextChanged = composerImpl.changedInstance(context)

@@ -522,7 +522,7 @@ final class TaskRunnerLibraryCopies implements Runnable {
             // Session-stop request; the callback in argument may be null and is called only after
             // the send returns without throwing.
             case 7: {
-                io.sentry.internal.syvotro.c_2 objectJsonWriter = (io.sentry.internal.syvotro.c_2) this.context;
+                io.sentry.internal.modules.c_2 objectJsonWriter = (io.sentry.internal.modules.c_2) this.context;
                 try {
                     y_2.i(y_2.g((Context) objectJsonWriter.c, "insider_custom_endpoint", "insider_session_custom_stop",
                             "insider_session_stop"), (JSONObject) this.target, (Context) objectJsonWriter.c, true, u_2.STOP);
@@ -540,7 +540,7 @@ final class TaskRunnerLibraryCopies implements Runnable {
             // Identity request; argument must be non-null, because its result is passed on
             // directly.
             case 8: {
-                io.sentry.internal.syvotro.c_2 objectJsonWriter2 = (io.sentry.internal.syvotro.c_2) this.context;
+                io.sentry.internal.modules.c_2 objectJsonWriter2 = (io.sentry.internal.modules.c_2) this.context;
                 try {
                     String identity = y_2.i(y_2.g((Context) objectJsonWriter2.c, "insider_custom_endpoint",
                             "insider_custom_identity", "insider_identity"), (JSONObject) this.target,

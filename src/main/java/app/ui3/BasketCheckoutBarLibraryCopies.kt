@@ -248,16 +248,16 @@ object BasketCheckoutBarLibraryCopies {
                     io.sentry.internal.modules.f_2(context, options.logger)
             }
 
-            if (options.syvoTroLoader is io.sentry.internal.syvotro.b_2) {
+            if (options.modulesLoader is io.sentry.internal.modules.b_2) {
                 val logger = options.logger
-                val syvoTroLoader = G0_2()
+                val modulesLoader = G0_2()
                 A_2.a
                 // The application context is preferred. The given context is used only when
                 // getApplicationContext returns null.
                 val applicationContext = context.applicationContext
-                syvoTroLoader.a = applicationContext ?: context
-                syvoTroLoader.b = logger
-                options.syvoTroLoader = syvoTroLoader
+                modulesLoader.a = applicationContext ?: context
+                modulesLoader.b = logger
+                options.modulesLoader = modulesLoader
             }
 
             if (options.versionDetector is W0_2) {

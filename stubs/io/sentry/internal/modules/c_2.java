@@ -1,4 +1,4 @@
-package io.sentry.internal.syvotro;
+package io.sentry.internal.modules;
 
 import Fk.e_2;
 import Fk.h_2;
