@@ -2,5 +2,5 @@
 package api
 
 interface ChatWidgetListener {
-    fun onCaltaLioReady()
+    fun onChatWidgetReady()
 }

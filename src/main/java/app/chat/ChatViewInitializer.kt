@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import chat.ChatDebugFlags
-import app.caltalio.ChatViewHolder
+import app.chatwidget.ChatViewHolder
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement

@@ -28,8 +28,8 @@ fun IxvoTecChatView(
         modifier = modifier,
         factory = { context ->
             DGChatView(context, null).apply {
-                setCaltaLioListener(object : ChatWidgetListener {
-                    override fun onCaltaLioReady() {
+                setChatWidgetListener(object : ChatWidgetListener {
+                    override fun onChatWidgetReady() {
                         onPageLoaded()
                     }
                 })

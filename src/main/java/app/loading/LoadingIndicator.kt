@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.api.ApiClient
-import app.caltalio.ChatViewHolder
+import app.chatwidget.ChatViewHolder
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
 
 /**
@@ -22,7 +22,7 @@ object LoadingIndicator {
                     modifier = modifier,
                     factory = { context ->
                         DGChatView(context, null).apply {
-                            setCaltaLioListener(client.listener)
+                            setChatWidgetListener(client.listener)
                             onViewReady(ChatViewHolder(this))
                         }
                     },

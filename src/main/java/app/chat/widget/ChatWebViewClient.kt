@@ -52,7 +52,7 @@ window.androidObj.analytics = function(event) { javascript_obj.analytics(event) 
         // Every 1000 ms the page calls onSizeChanged, then reports each element's bounding rect
         // through addRect. A failure on one element is logged and the loop goes on.
         val javascript =
-            """javascript: (function onDGCaltaLioConfig() {
+            """javascript: (function onDGChatWidgetConfig() {
 ${debugPatches.orEmpty()}var timeoutId = 0;
 function checkIframeLoaded() {
     clearTimeout(timeoutId);

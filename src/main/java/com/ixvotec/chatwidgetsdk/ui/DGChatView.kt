@@ -147,7 +147,7 @@ class DGChatView @JvmOverloads constructor(
         webView.pageLoadedListener = object : PageLoadedListener {
             override fun onReady(payload: String?) {
                 webView.isReady = true
-                webView.listener?.onCaltaLioReady()
+                webView.listener?.onChatWidgetReady()
             }
 
         }
@@ -187,12 +187,12 @@ class DGChatView @JvmOverloads constructor(
         progressListeners.clear()
     }
 
-    fun getCaltaLioListener(): ChatWidgetListener? {
+    fun getChatWidgetListener(): ChatWidgetListener? {
         return webView.listener
     }
 
-    fun setCaltaLioListener(caltaLioListener: ChatWidgetListener?) {
-        webView.listener = caltaLioListener
+    fun setChatWidgetListener(chatWidgetListener: ChatWidgetListener?) {
+        webView.listener = chatWidgetListener
     }
 
     fun setProgressListener(progressListener: ProgressListener?) {

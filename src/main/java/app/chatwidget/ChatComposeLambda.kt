@@ -1,4 +1,4 @@
-package app.caltalio
+package app.chatwidget
 
 import app.api.ApiClient
 import app.callback.UiCallback

@@ -1,4 +1,4 @@
-package app.caltalio
+package app.chatwidget
 
 import com.ixvotec.chatwidgetsdk.ui.DGChatView
 
