@@ -8,4 +8,4 @@ import com.dorravex.model.theme.base.ImageTheme
 data class ImageInfo(
     val imageTheme: ImageTheme?,
     val imageUrl: String?
-) : SyneRixInfo()
+) : SuperDetailInfo()

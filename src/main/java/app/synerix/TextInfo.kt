@@ -8,4 +8,4 @@ import com.dorravex.model.theme.base.LabelTheme
 data class TextInfo(
     val labelTheme: LabelTheme?,
     val explicitText: String?,
-) : SyneRixInfo()
+) : SuperDetailInfo()
