@@ -1,5 +1,6 @@
 package seekmap;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
@@ -24,7 +25,7 @@ public final class BlockSeekMap implements PositionSeekMap, SeekMap {
         // Long.MIN_VALUE + 1.
         if (dataEnd == -1L) {
             this.dataLength = -1L;
-            this.durationUs = -9223372036854775807L;
+            this.durationUs = C.TIME_UNSET;
             return;
         }
         this.dataLength = dataEnd - dataStart;

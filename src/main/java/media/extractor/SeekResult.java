@@ -1,10 +1,12 @@
 package media.extractor;
 
+import com.google.android.exoplayer2.C;
+
 public final class SeekResult {
     /**
      * UNSET is a TYPE_NO_SEEK result. Its time equals Long.MIN_VALUE + 1 and its position is -1.
      */
-    public static final SeekResult UNSET = new SeekResult(-3, -9223372036854775807L, -1L);
+    public static final SeekResult UNSET = new SeekResult(SeekResult.TYPE_NO_SEEK, C.TIME_UNSET, -1L);
 
     /** The target was found; reading goes on from {@link #bytePosition}. */
     public static final int TYPE_TARGET_FOUND = 0;

@@ -1,5 +1,6 @@
 package media.segments;
 
+import com.google.android.exoplayer2.C;
 import java.util.Arrays;
 
 /**
@@ -21,7 +22,7 @@ public final class SegmentTimeline {
             this.states[i] = new MediaSelectionState();
         }
         // This value equals Long.MIN_VALUE + 1.
-        this.unsetTimeUs = -9223372036854775807L;
+        this.unsetTimeUs = C.TIME_UNSET;
     }
 
     @Override
