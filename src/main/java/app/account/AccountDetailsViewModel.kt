@@ -171,10 +171,11 @@ class AccountDetailsViewModel(
             _stateFlow.update { currentState ->
                 currentState.copy(isSubmitting = true)
             }
-            // Each lookup throws if the field list has no field with that purpose.
+            // Each lookup throws if the field list has no field with that purpose; the Euler form has
+            // no email field, so the stored customer's email is sent.
             val firstName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.FIRSTNAME }.value
             val lastName = stateFields.fields.first { it.purpose == UserTextFieldPurpose.LASTNAME }.value
-            val email = stateFields.fields.first { it.purpose == UserTextFieldPurpose.EMAIL }.value
+            val email = stateFields.fields.firstOrNull { it.purpose == UserTextFieldPurpose.EMAIL }?.value ?: customer?.email ?: ""
             val phone = stateFields.fields.first { it.purpose == UserTextFieldPurpose.PHONE_NUMBER }.value
             val themeConfig = (vennConfig as ConfigManager).themeConfig
             val theme =
@@ -186,11 +187,11 @@ class AccountDetailsViewModel(
             val fields = stateFields.fields
             // Custom fields are sent as metadata keyed by their configured key
             val metaData = mutableMapOf<String, String>()
-            // Custom fields without a metadataKey are skipped; a custom field with a key but no
-            // matching input field throws.
+            // Custom fields without a metadataKey, or without an input field (the Euler form has
+            // none), are skipped.
             theme?.defaultTextFields?.customFields?.forEach { customField ->
                 customField.metadataKey?.let { key ->
-                    val inputData = fields.first { it.purpose == customField.purpose }
+                    val inputData = fields.firstOrNull { it.purpose == customField.purpose } ?: return@let
                     // If two custom fields share a key, the later one overwrites the earlier
                     // entry.
                     metaData.put(

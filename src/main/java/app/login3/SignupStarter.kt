@@ -8,8 +8,8 @@ class SignupStarter(
     private val request: FailureResult
 ) {
     /**
-     * Reports a failed signup to listeners, then clears the loading flag so the login button
-     * becomes usable again.
+     * Reports a failed signup to listeners, then clears the signup loading flag so the signup
+     * button becomes usable again.
      */
     suspend fun start() {
         val failure = GraphError(request.error)
@@ -23,7 +23,7 @@ class SignupStarter(
             )
         )
         viewModel.uiState.update { state ->
-            state.copy(isLoginLoading = false)
+            state.copy(isSignUpLoading = false)
         }
 
     }

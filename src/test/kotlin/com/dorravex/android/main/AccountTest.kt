@@ -22,9 +22,11 @@ import com.dorravex.android.settle
 import com.dorravex.android.main.bottomTab.VennBottomNavigationView
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.model.shared.UserTextFieldPurpose
+import com.dorravex.model.theme.VennStyles
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -154,6 +156,24 @@ class AccountTest {
     }
 
     @Test
+    fun aSignUpThatCannotReachTheServerEndsItsLoading() {
+        val login = logIn("cobol59")
+        tap("Sign up")
+        settle { texts().count { it == "Sign up" } == 2 }
+        mapOf(UserTextFieldPurpose.FIRSTNAME to "Grace", UserTextFieldPurpose.LASTNAME to "Hopper", UserTextFieldPurpose.EMAIL to "grace@example.com")
+            .forEach { (purpose, value) -> login.viewModel.updateFieldValue(purpose, value) }
+        val events = mutableListOf<GraphCallState>()
+        login.lifecycleScope.launch { login.viewModel.events.collect { events += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        server!!.stop()
+        server = null
+        login.viewModel.submitWithStyle(VennStyles.Hypatia)
+        settle { events.isNotEmpty() && !login.viewModel.uiState.value.isSignUpLoading }
+        assertEquals(false, events.single().isSuccess)
+        assertFalse(login.viewModel.uiState.value.isSignUpLoading)
+    }
+
+    @Test
     fun theOrdersListShowsTheCustomersOrders() {
         logInAsAda()
         click("My orders")
@@ -251,6 +271,18 @@ class AccountTest {
         tap("Save")
         settle { ShadowToast.getTextOfLatestToast() == "Your details have been saved." }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it })
+    }
+
+    @Test
+    fun theEulerAccountDetailsWithoutAnEmailFieldSaveTheStoredEmail() {
+        logInAsAda()
+        tap("Account details")
+        settle { main.supportFragmentManager.fragments.any { it is app.account.ClassicAccountDetailsFragment } && "Save" in texts() }
+        val details = main.supportFragmentManager.fragments.filterIsInstance<app.account.ClassicAccountDetailsFragment>().single()
+        details.viewModel.updateField(UserTextFieldPurpose.FIRSTNAME, "Augusta")
+        tap("Save")
+        settle { ShadowToast.getTextOfLatestToast() == "Your details have been saved." }
+        assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it && "\"email\":\"ada@example.com\"" in it })
     }
 
     @Test
@@ -352,6 +384,7 @@ class AccountTest {
             "aDeliveredOrderPastTheWindowOffersAReturn" to "data-orders",
             "theAccountDetailsAreSavedAndTheAccountIsDeleted" to "data-account",
             "theClassicAccountDetailsRefuseAnEmptyNameAndSaveTheChangedOne" to "data-account-classic",
+            "theEulerAccountDetailsWithoutAnEmailFieldSaveTheStoredEmail" to "data-account-euler",
             "theWorkerSubscribesToTheHandlesOfTheCustomersPurchasedProductsWithThePurchasesTag" to "data-account",
             "theForgotPasswordScreenRefusesAnInvalidEmailAndSendsTheResetMail" to "data-forgot-password",
             "theCustomerAccountLoginSignsTheCustomerInAndLogOutEndsTheSessionOnTheServer" to "data-customer-account",
