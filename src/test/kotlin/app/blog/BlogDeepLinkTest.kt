@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.compose.ui.node.RootForTest
+import androidx.core.view.isVisible
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +20,8 @@ import com.dorravex.android.main.MainActivity
 import com.dorravex.android.ui.SplashActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +70,20 @@ class BlogDeepLinkTest {
         val page = (post.supportFragmentManager.findFragmentByTag("BlogPostFragment") as BlogPostFragment).binding.toolbarOrWebView
         settle { shadowOf(page).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data, "The spring edit" in shadowOf(page).lastLoadDataWithBaseURL.data)
+
+        // An e-mail link in the post opens the mail app, and the page stops showing that it loads.
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:hello@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, mail))
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(post).nextStartedActivity.action)
+        val binding = (post.supportFragmentManager.findFragmentByTag("BlogPostFragment") as BlogPostFragment).binding
+        assertFalse(binding.progressBar.isVisible || binding.lottieView.isVisible)
     }
 
     /** The Compose nodes on [activity]'s screen, their children's texts merged into them. */

@@ -68,7 +68,7 @@ class MultiModeWebViewClient(@JvmField val owner: Any, @JvmField val mode: Int) 
                         }
                         return true
                     }
-                    if (!isInternal) {
+                    if (!isInternal && !url.startsWith("mailto:")) {
                         fragment.router.openUrl(url)
                         return true
                     }
