@@ -43,7 +43,7 @@ class ProgressArcDrawer(
             style = Stroke(width = stroke, cap = StrokeCap.Butt)
         )
         val progressColor = Color(
-            ColorUtils2.parseColorOrDefault(-16777216, style?.backgroundColor?.color ?: "#123456")
+            ColorUtils2.parseColorOrDefault(-16777216, style?.progressColor?.color ?: "#123456")
         )
         // Progress above 1 stops at a full half arc; no lower bound is applied, so negative
         // progress sweeps the other way.
