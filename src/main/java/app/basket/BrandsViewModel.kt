@@ -42,10 +42,10 @@ class BrandsViewModel @Inject constructor(
 
     init {
         _state.update { it.copy(isLoading = true) }
-        viewModelScope.launch { loadMenus() }
         // Both loaders collect without end and write the same mainBrands and featuredBrands
-        // fields. Whichever collector emits last decides what is shown.
-        viewModelScope.launch(Dispatchers.IO) { loadFeaturedBrands() }
+        // fields, so one runs: the brands config's main and featured menus, else the brand menu.
+        if (vennConfig.getInfoConfig().brandsConfig != null) viewModelScope.launch { loadMenus() }
+        else viewModelScope.launch(Dispatchers.IO) { loadFeaturedBrands() }
     }
 
     suspend fun loadMenus() {
