@@ -16,12 +16,15 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class BarcodeFormats {
 
   public static final AtomicReference holder;
+  public static final SparseArray<zzrn> detectorFormatsToMlkitFormats;
+  public static final SparseArray<zzro> valueTypesToMlkitTypes;
+  public static final HashMap<Integer, zzvw> detectorFormatsToVisionFormats;
 
   static {
     // Format keys are distinct powers of two from 1 to 4096, plus -1 for unknown. A combined value
     // such as 32 | 256 = 288 is not itself a key, so it finds no entry.
-    SparseArray<zzrn> detectorFormatsToMlkitFormats = new SparseArray<>();
-    SparseArray<zzro> valueTypesToMlkitTypes = new SparseArray<>();
+    detectorFormatsToMlkitFormats = new SparseArray<>();
+    valueTypesToMlkitTypes = new SparseArray<>();
     holder = new AtomicReference<>();
 
     detectorFormatsToMlkitFormats.put(-1, zzrn.zza);
@@ -57,7 +60,7 @@ public abstract class BarcodeFormats {
 
     // This table uses the same bit keys as the first one but has no -1 entry, so an unknown format
     // has no mapping here.
-    HashMap<Integer, zzvw> detectorFormatsToVisionFormats = new HashMap<>();
+    detectorFormatsToVisionFormats = new HashMap<>();
     detectorFormatsToVisionFormats.put(1, zzvw.zzb);
     detectorFormatsToVisionFormats.put(2, zzvw.zzc);
     detectorFormatsToVisionFormats.put(4, zzvw.zzd);

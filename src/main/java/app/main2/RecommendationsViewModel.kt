@@ -75,7 +75,7 @@ class RecommendationsViewModel(
         currentState?.let { state ->
             recommendationsFlow.value = Ready(
                 products = state.products,
-                recommendationsMap = recommendationsMap,
+                recommendationsMap = HashMap(recommendationsMap),
             )
         }
     }

@@ -122,7 +122,7 @@ class PayloadBuilder :
         }
 
         @JvmStatic
-        fun sendEncryptedAppKey(appId: String) {
+        fun sendEncryptedAppKey(appId: String): String {
             JSONObject()
             val json = JSONObject()
             json.put("app_key", appId)
@@ -135,7 +135,7 @@ class PayloadBuilder :
             val publicKeyBytes = Base64.decode(publicKey, Base64.DEFAULT)
 
             val dataBytes = json.toString()
-            PayloadEncryptor.encrypt(type, publicKeyBytes, dataBytes)
+            return PayloadEncryptor.encrypt(type, publicKeyBytes, dataBytes)
         }
 
         @JvmStatic

@@ -335,10 +335,10 @@ internal class ProductPageViewModel(
         )
     }
 
-    /** Keeps the page's basket items in step with the basket; runs until the scope ends. */
+    /** Keeps the page's basket items (the basket's lines of its product) in step with the basket; runs until the scope ends. */
     internal suspend fun observeBasketChanges() {
         basketRepository.asFlow().collect { items ->
-            mutableUiState.update { it.copy(data = it.data.copy(basketItems = items)) }
+            mutableUiState.update { it.copy(data = it.data.copy(basketItems = items.filter { line -> line.productId == it.data.productState?.id })) }
         }
     }
 

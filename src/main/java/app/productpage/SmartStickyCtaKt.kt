@@ -42,6 +42,7 @@ internal fun SmartStickyCta(
     onAddToWishlistClicked: (selectedProductState: ProductState?) -> Unit,
     onCtaQuantityMinusClicked: () -> Unit,
     onCtaQuantityPlusClicked: () -> Unit,
+    onShareUrlClicked: (String) -> Unit,
     viewModel: ProductPageViewModel = viewModel(),
 ) {
     var isLoading by remember { mutableStateOf(false) }
@@ -143,8 +144,7 @@ internal fun SmartStickyCta(
                     )
                 }
 
-                // The share icon calls the wishlist callback with the current product, the same as
-                // the wishlist icon does.
+                // The share icon shares the current product's address.
                 CtaIconLayout.Share -> ThemedImage(
                     modifier = Modifier
                         .applyBorder(
@@ -157,7 +157,7 @@ internal fun SmartStickyCta(
                         .conditional(smartStickyCta.buttonMaxHeight != null, null) {
                             smartStickyCta.buttonMaxHeight?.let { heightIn(max = it.dp) } ?: this
                         }
-                        .noRippleClickable { onAddToWishlistClicked(pdpState.data.productState) },
+                        .noRippleClickable { pdpState.data.productState?.let { onShareUrlClicked(it.productUrl) } },
                     url = smartStickyCta.ctaIcon?.shareDetails?.theme?.image?.url,
                     imageTheme = smartStickyCta.ctaIcon?.shareDetails?.theme?.image,
                 )

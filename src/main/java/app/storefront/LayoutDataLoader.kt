@@ -144,10 +144,18 @@ class LayoutDataLoader(
                 }
             }
             imageCarousel.productAttribute == "relatedCategory" -> {
-                // The category flow is built here but never added to the configs, so this branch
-                // always returns an empty list for the module.
+                // Each product of the related category, as the related products are listed.
                 currentProductState?.relatedCategoryId?.let { categoryId ->
-                    fetchRelatedCategoryProducts(categoryId)
+                    val products = (fetchRelatedCategoryProducts(categoryId).first() as? AuthEventSuccess<*>)?.data as? List<*>
+                    products?.filterIsInstance<Product>()?.forEach { product ->
+                        configs.add(
+                            VImageCarouselImageConfig(
+                                imageWidth = imageCarousel.imageWidth ?: 0,
+                                link = LinkConfig(type = LinkConfigType.Product, payload = product.id),
+                                imageUrl = product.images.firstOrNull()?.url ?: ""
+                            )
+                        )
+                    }
                 }
             }
             imageCarousel.productAttribute == "metafieldImages" -> {

@@ -36,7 +36,8 @@ fun ProductCellContent2(
     ConstraintLayout(modifier = modifier) {
         // The original-price and wishlist references stay unconstrained when their items are not
         // shown.
-        val (priceRef, originalRef, wishlistRef) = createRefs()
+        val (priceRef, originalRef, wishlistRef, tagsRef) = createRefs()
+        val tagsTop = createBottomBarrier(priceRef, originalRef, wishlistRef)
 
         // Current price, styled by its discount state
         LabelText(
@@ -99,10 +100,11 @@ fun ProductCellContent2(
             )
         }
 
-        // Accompanying label(s) from metafields and tags
+        // Accompanying label(s) from metafields and tags, below the prices and the wishlist button
         theme?.metafieldTags?.let { metafieldTags ->
             Row(
                 modifier = Modifier
+                    .constrainAs(tagsRef) { top.linkTo(tagsTop) }
                     .fillMaxWidth()
                     .padding(4.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),

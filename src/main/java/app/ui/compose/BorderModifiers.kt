@@ -177,7 +177,7 @@ fun Modifier.applyFloatBorder(style: BorderStyle?): Modifier {
         val borderColor = parseBorderColor(style.color)
         val mod = when {
             borderWidth == 0.0f -> this
-            else -> this.border(borderWidth.dp, borderColor, edgeShape(borderWidth, 1))
+            else -> this.border(borderWidth.dp, borderColor, edgeShape(borderWidth, 3))
         }
         return mod
     }

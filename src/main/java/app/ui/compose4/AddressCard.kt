@@ -450,6 +450,7 @@ fun productPageScreen(
                 onAddToWishlistClicked,
                 onCtaQuantityMinusClicked,
                 onCtaQuantityPlusClicked,
+                onShareUrlClicked,
             )
         } else {
             ProductCtaRow(
