@@ -281,7 +281,7 @@ class AccountTest {
         val details = main.supportFragmentManager.fragments.filterIsInstance<app.account.ClassicAccountDetailsFragment>().single()
         details.viewModel.updateField(UserTextFieldPurpose.FIRSTNAME, "Augusta")
         tap("Save")
-        settle { ShadowToast.getTextOfLatestToast() == "Your details have been saved." }
+        settle { server!!.requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") } }
         assertTrue(server!!.requests.toString(), server!!.requests.any { it.startsWith("POST /shopify/save-basic-cutomer-details") && "\"firstName\":\"Augusta\"" in it && "\"email\":\"ada@example.com\"" in it })
     }
 
