@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.compose.ui.node.RootForTest
-import androidx.core.view.isVisible
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
 import app.blog2.BlogPostFragment
 import com.dorravex.android.composeOnThisTestsChoreographer
 import com.dorravex.android.settle
