@@ -49,7 +49,7 @@ class PlatformServer(private val dataDir: File, port: Int = 0) {
     private val services = ServiceRoutes(dataDir)
 
     /** Requests served, as "METHOD /path?query" (and a short body, such as a form or a customer's details), oldest first. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = server.address.port
 
