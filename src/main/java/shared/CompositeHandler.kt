@@ -428,10 +428,6 @@ class CompositeHandler : z_2 {
                 SharedPrefState.NON_ENCRYPTED -> "pref_moe"
                 else -> "pref_moe_encrypted"
             }
-            // The source file is cleared with commit() before the copy runs. The values were
-            // already read into all, so they survive in memory. Any failure after this point loses
-            // the source entries, which exist only in that map.
-            CoreHelpers.getSharedPreferences(context, fileName).edit().clear().commit()
             // Only String, Set, Int, Long, Float and Boolean values are carried over. Values of
             // any other type are dropped.
             for ((key, value) in all) {
@@ -463,6 +459,9 @@ class CompositeHandler : z_2 {
                     store.putBoolean(key, value)
                 }
             }
+            // The source file is cleared with commit() once every entry is copied, so a failure
+            // while copying leaves the source entries in place.
+            CoreHelpers.getSharedPreferences(context, fileName).edit().clear().commit()
             Logger.log(sdkInstance.logger, 0, null, null, PrefsLogMessage(this, 3), 7)
         } catch (e: Throwable) {
             Logger.log(sdkInstance.logger, 1, e, null, PrefsLogMessage(this, 4), 4)

@@ -41,8 +41,8 @@ suspend fun submitAddressLambda(
         zip = zip.value
     )
 
-    // Any exception from the repository calls or collecting is swallowed here, so isLoading and
-    // error stay as they were on failure.
+    // An exception from the repository calls or collecting ends the loading and is kept as the
+    // error.
     try {
         when (isUpdate) {
             true -> {
@@ -76,6 +76,6 @@ suspend fun submitAddressLambda(
             }
         }
     } catch (exception: Exception) {
-
+        viewModel.state.getAndUpdate { it.copy(isLoading = false, error = AddressCallback(exception)) }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableLambdaHolder {
     /**
-     * Holds one shared ComposableLambda around VennTopBarContent.INSTANCE, created once with the
+     * Holds one shared ComposableLambda around VennTopBarContent's actions, created once with the
      * class.
      */
-    public static final ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1832055068, false, VennTopBarContent.INSTANCE);
+    public static final ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1832055068, false, VennTopBarContent.INSTANCE.getActions());
 }

@@ -62,6 +62,8 @@ class RecommendationsViewModel(
         viewModelScope.launch(Dispatchers.IO) { RecommendationsLoader(product, this@RecommendationsViewModel).load() }
     }
 
+    // Several products' loaders call this at once on the IO dispatcher, so one runs at a time.
+    @Synchronized
     internal fun updateRecommendations(
         id: String,
         relatedProducts: ArrayList<List<ProductState>>,

@@ -377,10 +377,10 @@ class PriceCalculator(
                     }
                         ?: product?.internationalPricing?.firstOrNull()
                 }
-                // Without an international compare-at price, the default variation's compare-at
-                // value is used, not the selected state's.
+                // Without an international compare-at price, the selected variation's compare-at
+                // value is used, else the default variation's.
                 val foreignPrice = foreignPricing?.compareAtPrice
-                    ?: getVariationCompareAtPrice(infoConfig, product, product?.defaultVariation)
+                    ?: getVariationCompareAtPrice(infoConfig, product, variation ?: product?.defaultVariation)
                 BigDecimal(foreignPrice.toString())
             }
 

@@ -13,7 +13,7 @@ import app.layout.ModelFactory;
 public abstract class LoadResult<T> {
 
     @NotNull
-    public static final ResultSerializer Companion = new ResultSerializer();
+    public static final ResultSerializer Companion = ResultSerializer.INSTANCE;
     /**
      * Built on first use. Under PUBLICATION several threads may build it, but only one result is
      * kept.

@@ -7,5 +7,5 @@ object ResultSerializer {
      * The type argument is ignored; every call returns the same shared lazily-built serializer.
      */
     fun <T> serializer(typeSerial0: KSerializer<*>) =
-        LoadResult.serializerLazy.value as KSerializer<*>
+        (LoadResult.lazyDefault as Lazy<*>).value as KSerializer<*>
 }

@@ -42,8 +42,9 @@ class DailyLogAlarmScheduler(
         calendar.set(13, 5)
 
         for (pair in scheduler.symptomTrackingIntents()) {
-            // Type 0 is RTC_WAKEUP, so the alarm wakes the device at wall-clock time.
-            scheduler.alarmManager.setRepeating(0, calendar.timeInMillis, interval, pair.second)
+            // Type 0 is RTC_WAKEUP, so the alarm wakes the device at wall-clock time; each
+            // notification fires its configured delay (in seconds) after the first alarm's time.
+            scheduler.alarmManager.setRepeating(0, calendar.timeInMillis + pair.first * 1000L, interval, pair.second)
         }
     }
 }

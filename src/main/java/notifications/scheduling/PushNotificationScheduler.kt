@@ -84,14 +84,14 @@ class PushNotificationScheduler(
             instance.add(Calendar.DAY_OF_YEAR, 1)
         }
 
-        // Fields 11, 12 and 13 are hour, minute and second: the alarm fires at 19:00:01 and
-        // repeats every 86400000 ms, which is 24 hours.
+        // Fields 11, 12 and 13 are hour, minute and second: the alarm fires at 19:00:01, plus
+        // each notification's delay in seconds, and repeats every 86400000 ms, which is 24 hours.
         instance.set(11, 19)
         instance.set(12, 0)
         instance.set(13, 1)
 
         for (pair in eveningReminderIntents()) {
-            alarmManager.setRepeating(0, instance.timeInMillis, 86400000L, pair.second)
+            alarmManager.setRepeating(0, instance.timeInMillis + pair.first * 1000L, 86400000L, pair.second)
         }
     }
 
@@ -104,13 +104,14 @@ class PushNotificationScheduler(
             instance.add(Calendar.DAY_OF_YEAR, 1)
         }
 
-        // The first alarm fires at 07:00:01 and repeats every 24 hours.
+        // The first alarm fires at 07:00:01, plus each notification's delay, and repeats every 24
+        // hours.
         instance.set(11, 7)
         instance.set(12, 0)
         instance.set(13, 1)
 
         for (pair in morningReminderIntents()) {
-            alarmManager.setRepeating(0, instance.timeInMillis, 86400000L, pair.second)
+            alarmManager.setRepeating(0, instance.timeInMillis + pair.first * 1000L, 86400000L, pair.second)
         }
     }
 
@@ -144,7 +145,7 @@ class PushNotificationScheduler(
             instance.set(Calendar.SECOND, 5)
 
             for (pendingIntent in subscriptionExpiryIntents()) {
-                alarmManager.setRepeating(0, instance.timeInMillis, 86400000L, pendingIntent.second)
+                alarmManager.setRepeating(0, instance.timeInMillis + pendingIntent.first * 1000L, 86400000L, pendingIntent.second)
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.bundle.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Runs [loadBundle] on the IO dispatcher and logs any exception it throws.
+ * Runs [loadBundle] on the IO dispatcher; a failure is logged and ends the loading.
  */
 internal suspend fun ProductBundleViewModel.launchBundleLoad(productHandle: String) {
     try {
@@ -15,8 +17,9 @@ internal suspend fun ProductBundleViewModel.launchBundleLoad(productHandle: Stri
             loadBundle(productHandle)
         }
     } catch (e: Exception) {
-        // Failures are only logged and `isLoading` is left unchanged. `CancellationException` is
-        // an `Exception`, so cancellation is caught here too.
+        // Cancellation is handed on; any other failure is logged and clears `isLoading`.
+        if (e is CancellationException) throw e
         Timber.d(e)
+        state.update { it.copy(isLoading = false) }
     }
 }

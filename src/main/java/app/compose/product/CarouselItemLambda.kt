@@ -16,9 +16,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.cache
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.RelatedCategory
 import com.dorravex.model.api.brands.BrandItem
@@ -167,9 +169,10 @@ class CarouselItemLambda(
                         }
                         MediaType.VIDEO -> {
                             composer.startReplaceGroup(-2118562245)
-                            // A new StoryVideoView is built on every composition of this branch,
-                            // using the context from LocalContext.
-                            val mediaPlayer = StoryVideoView(composer.consume(LocalContext))
+                            // One StoryVideoView is kept for the item, built with the context from
+                            // LocalContext; placed below, it loads its video once and is released
+                            // with the item.
+                            val mediaPlayer = composer.cache(false) { StoryVideoView(composer.consume(LocalContext)) }
                             mediaPlayer.layoutParams = FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT
@@ -185,7 +188,7 @@ class CarouselItemLambda(
                             }
                             val videoListener = listener as Function1<Any?, Unit>
                             composer.endReplaceGroup()
-                            mediaPlayer.loadVideo(src, videoListener)
+                            composer.call { AndroidView(factory = { mediaPlayer.apply { loadVideo(src, videoListener) } }) }
                             composer.endReplaceGroup()
                         }
                         else -> {

@@ -46,29 +46,28 @@ class TordanixMessagingReceiver : BroadcastReceiver() {
                         optedIn = true
                     }
                 }
-                // Only this fallback path tracks the event; an already-initialized instance skips
-                // tracking here.
-                try {
-                    val repository = TordanixEventTracker.instance().repository
-                    // A missing account id means nothing is tracked, even with a valid token.
-                    val accountId = runBlocking { repository.getAccountId() }
-                    if (accountId != null) {
-                        val tordanix = remoteMessage.data[KEY_TORDANIX]
-                        // The receipt is tracked only when the "tordanix" payload parses and
-                        // carries a context.
-                        val context = tordanix?.let { NotificationParser.parse(it)?.context }
-                        context?.let {
-                            TordanixEventTracker.instance().trackEvent(SdkEventType.NOTIFICATION_RECEIVED, mapOf("context" to it))
-                            // Flushes at once because a broadcast receiver gives no guarantee the
-                            // process lives long enough for a later send.
-                            TordanixEventTracker.flush()
-                        }
+            }
+            // Tracked both by an instance already running and by one just set up above.
+            try {
+                val repository = TordanixEventTracker.instance().repository
+                // A missing account id means nothing is tracked, even with a valid token.
+                val accountId = runBlocking { repository.getAccountId() }
+                if (accountId != null) {
+                    val tordanix = remoteMessage.data[KEY_TORDANIX]
+                    // The receipt is tracked only when the "tordanix" payload parses and
+                    // carries a context.
+                    val context = tordanix?.let { NotificationParser.parse(it)?.context }
+                    context?.let {
+                        TordanixEventTracker.instance().trackEvent(SdkEventType.NOTIFICATION_RECEIVED, mapOf("context" to it))
+                        // Flushes at once because a broadcast receiver gives no guarantee the
+                        // process lives long enough for a later send.
+                        TordanixEventTracker.flush()
                     }
-                } catch (e: IllegalStateException) {
-                    // Reached when the instance or its repository was never set up, as happens
-                    // when no token was stored.
-                    Logger.e(TAG, "Missing API token")
                 }
+            } catch (e: IllegalStateException) {
+                // Reached when the instance or its repository was never set up, as happens
+                // when no token was stored.
+                Logger.e(TAG, "Missing API token")
             }
         }
     }

@@ -54,7 +54,7 @@ class DGChatWebView(context: Context, attrs: AttributeSet?)
     fun loadChatPage() {
         val pageFile = File(context.filesDir, "page.txt")
         downloadFile("https://chat.ixvotec.com/chatSDKResources/index.html", pageFile) { page: String ->
-            loadData(page, "text/html", "UTF-8")
+            loadDataWithBaseURL(null, page, "text/html", "UTF-8", null)
         }
         // The listener is created once and reused, so repeated loads keep the same bounds and
         // ready callbacks.

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TordanixMessagingReceiverTest {
     @Test
-    fun aPushWithAContextSetsTheSdkUpFromStorageAndReportsItsReceipt() {
+    fun aPushWithAContextSetsTheSdkUpFromStorageAndReportsItsReceiptAsALaterPushDoes() {
         val context = RuntimeEnvironment.getApplication()
         LocalDataStore.getInstance(context).putString("API_TOKEN_KEY", "token")
         LocalDataStore.getInstance(context).putString("ACCOUNT_ID_KEY", "account")
@@ -29,5 +29,10 @@ class TordanixMessagingReceiverTest {
         val event = tracker.repository.getEvents().single()
         assertEquals("notificationReceived", event.eventType)
         assertEquals(mapOf("context" to mapOf("campaign" to "spring", "step" to 2)), event.data)
+
+        // The next push finds the instance running and is reported too.
+        TordanixMessagingReceiver().onReceive(context, intent)
+        while (tracker.repository.getEvents().size < 2 && System.currentTimeMillis() < deadline + 5000) Thread.sleep(20)
+        assertEquals(listOf("notificationReceived", "notificationReceived"), tracker.repository.getEvents().map { it.eventType })
     }
 }

@@ -204,6 +204,15 @@ class AccountTest {
         settle { texts().any { it.startsWith("1 Navy Way") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("1 Navy Way") } && texts().any { it.startsWith("12 St James's Square") })
     }
+
+    @Test
+    fun theBillingFormKeepsTheCountryNameInTheCountryField() {
+        logInAsAda()
+        click("My details")
+        settle { "12 St James's Square" in texts() }
+        // Ada's address is in the United Kingdom, with an empty province.
+        assertTrue(texts().toString(), "United Kingdom" in texts())
+    }
     /** The order screen's fragment that shows an order, once it holds the order. */
     private fun openOrder(number: String): app.orders.OrderFragment {
         click("My orders")
@@ -380,6 +389,7 @@ class AccountTest {
     private companion object {
         /** The tests' served configs (stubs/platformserver/data-*), by test. */
         val OVERLAYS = mapOf(
+            "theBillingFormKeepsTheCountryNameInTheCountryField" to "data-orders",
             "theOrderDrawsItsProductsAndAProcessingOneIsCancelledInsideTheWindow" to "data-orders",
             "aDeliveredOrderPastTheWindowOffersAReturn" to "data-orders",
             "theAccountDetailsAreSavedAndTheAccountIsDeleted" to "data-account",

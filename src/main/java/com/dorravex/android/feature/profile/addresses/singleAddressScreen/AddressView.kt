@@ -255,12 +255,12 @@ class AddressView(
         "city" -> binding.cityInputLayout
         "country" -> binding.countryInputLayout
         "province" -> {
-            // "province" maps to the emirate field for "AE" and to the country field everywhere
+            // "province" maps to the emirate field for "AE" and to the county field everywhere
             // else, matching how getAddress and setupAddress store it.
             if (countryCode == "AE") {
                 binding.emirateInputLayout
             } else {
-                binding.countryInputLayout
+                binding.countyInputLayout
             }
         }
 
@@ -323,7 +323,7 @@ class AddressView(
             province = if (countryCode == "AE") {
                 binding.emirateEditText.textValue()
             } else {
-                binding.countryEditText.textValue()
+                binding.countyEditText.textValue()
             },
             zip = binding.postcodeEditText.textValue().replace(" ", ""),
             countryCode = countryCode,
@@ -357,9 +357,9 @@ class AddressView(
         if (countryCode == "AE") {
             binding.emirateEditText.setText(address.province)
         } else {
-            // Outside "AE" the province is written into the country field, overwriting the country
-            // name set just above.
-            binding.countryEditText.setText(address.province)
+            // Outside "AE" the province goes into the county field; the country field keeps the
+            // country name set just above.
+            binding.countyEditText.setText(address.province)
         }
     }
 
