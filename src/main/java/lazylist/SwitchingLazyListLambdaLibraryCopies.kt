@@ -15,7 +15,18 @@ import n0.b_2
 import options.PickerOptions
 import picker.CountryPicker
 
-class SwitchingLazyListLambdaLibraryCopies {
+class SwitchingLazyListLambdaLibraryCopies private constructor(
+    private val mode: Int,
+    private val modifier: Modifier,
+    private val paddingValues: AccountLayoutScope,
+    private val reverseLayout: Boolean,
+    private val content: Function1<Any?, Any?>,
+    private val stateOrSource: Any?,
+    private val itemsOrBinding: Any?,
+    private val verticalOrText: Any?,
+    private val horizontalOrState: Any?,
+    private val scrollOrFling: Any?,
+) {
     /**
      * Mode 1. The picker arguments go into the shared fields in the same order. As with mode 0,
      * the changed argument is dropped.

@@ -77,7 +77,8 @@ internal class MultiTaskAdapterLibraryCopies(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val caseId: Int
-) {
+) : NodeVisitor, SuccessContinuation<Any?, Any?>, TrackInfoFactory, m1_2, u2_2, n1_2, GuardedBlock, DatabaseFunction,
+    CompleterAttacher {
     override fun visit(node: TreeNode?, depth: Int) {
         // Only element nodes are tested against the filter. Matching nodes are appended to the
         // output list in visit order.

@@ -21,6 +21,7 @@ import app.main.HomeViewModel2
 import app.main2.RecommendationsViewModel
 import app.product.quantity.QuantityPickerViewModel
 import app.productpage.ProductPageViewModel
+import app.productdetails.ProductDetailsViewModel
 import app.session2.SessionController
 import app.settings3.SettingsViewModel
 import app.singleton.FileHandler
@@ -58,7 +59,7 @@ class DependencyProvider<T>(
     public val providerIndex: Int
 ) : dagger.internal.Provider<T?> {
     /**
-     * Each call builds a new instance from the graph. An index outside 0..44 reaches the else
+     * Each call builds a new instance from the graph. An index outside 0..45 reaches the else
      * branch and throws an AssertionError carrying the index, so a new binding needs its own
      * branch here.
      */
@@ -512,6 +513,10 @@ class DependencyProvider<T>(
             productStateMapper = component.productStateMapperProvider.get(),
             vennConfig = component.vennConfigProvider.get(),
             analytics = component.themeProvider.get(),) as T
+
+        45 -> ProductDetailsViewModel(pageService = scope.createLayoutDataLoader(),
+            basketRepository = (component.basketRepositoryProvider.get() as BasketRepository),
+            wishlistRepository = component.wishlistRepositoryProvider.get(),) as T
 
         else -> throw AssertionError(providerIndex)
     }

@@ -58,12 +58,12 @@ class FeatureComponent(
     val commonDialogsProvider: Provider<Any> = DoubleCheck.provider(LazyInstanceProvider(appComponent, featureComponent, 2))
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-        // 44 must stay equal to the number of put calls below so the map is sized for every key.
-        val builder = MapBuilder.newMapBuilder<String, Boolean>(44)
+        // 45 must stay equal to the number of put calls below so the map is sized for every key.
+        val builder = MapBuilder.newMapBuilder<String, Boolean>(45)
         val enabled = true
         // Each key is a view model's class name, in the order of the view-model component's
         // providers (DependencyProvider's indices without 17, the filters mapper), stored with the
-        // value true; adding or removing a key means changing the expected size of 44 to match.
+        // value true; adding or removing a key means changing the expected size of 45 to match.
         builder.put("app.addresses.AddressViewModel", enabled)
         builder.put("app.account.AccountDetailsViewModel", enabled)
         builder.put("account.address.AddressViewModel", enabled)
@@ -108,6 +108,7 @@ class FeatureComponent(
         builder.put("app.product.selector.ProductPageViewModel", enabled)
         builder.put("app.login2.EmailLoginViewModel", enabled)
         builder.put("app.product2.WishlistViewModel", enabled)
+        builder.put("app.productdetails.ProductDetailsViewModel", enabled)
         // The keys are the view models' class names, looked up by the class Hilt is asked for.
         return LazyClassKeyMap.of(builder.build())
     }

@@ -82,6 +82,7 @@ class ViewModelComponentImpl(
             "app.store.locations.StoreLocatorViewModel", "app.collection.ProductStoryViewModel",
             "app.tabbar.TabBarViewModel", "app.product.selector.ProductPageViewModel",
             "app.login2.EmailLoginViewModel", "app.product2.WishlistViewModel",
+            "app.productdetails.ProductDetailsViewModel",
         )
     }
 }

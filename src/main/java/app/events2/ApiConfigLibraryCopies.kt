@@ -138,18 +138,6 @@ import java.nio.charset.Charset
 import java.util.LinkedList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-    /**
-     * Kind 7 keeps the raw state map in first and a memoized lookup over it, built with this
-     * instance, in second.
-     */
-    constructor(states: Map<*, *>) {
-        this.kind = 7
-        this.first = states
-        val memo: NullableMemo = MemoStorage("Java nullability annotation states")
-            .createMemoizedFunctionWithNullableValues(IndexedLambda(this, 10))
-        this.second = memo
-    }
-
 /**
  * Shared implementation of many small callbacks; [kind] selects which role an instance plays,
  * and [first] / [second] hold the objects that role works on.
@@ -174,6 +162,18 @@ class ApiConfig : RequestError, InsetsListener, SnapProvider, ResponseCallback, 
         this.kind = kind
         this.first = first
         this.second = second
+    }
+
+    /**
+     * Kind 7 keeps the raw state map in first and a memoized lookup over it, built with this
+     * instance, in second.
+     */
+    constructor(states: Map<*, *>) {
+        this.kind = 7
+        this.first = states
+        val memo: NullableMemo = MemoStorage("Java nullability annotation states")
+            .createMemoizedFunctionWithNullableValues(IndexedLambda(this, 10))
+        this.second = memo
     }
 
     override fun getQualifiedClassName(index: Int): String {

@@ -57,7 +57,8 @@ import util.SheetFragmentBase
 // MultiTypeHandler for these; they reach the libraries' non-public parts, so this file stays out
 // of the build.
 
-internal class MultiTypeHandlerLibraryCopies(@JvmField val target: Any?, @JvmField val kind: Int) {
+internal class MultiTypeHandlerLibraryCopies(@JvmField val target: Any?, @JvmField val kind: Int) :
+    BinderTarget7, OffsetClamper, Executable, BinderTarget4, MessengerBinderTarget, ResultListener {
 
     /**
      * Wraps a two-argument function and always uses kind 18.

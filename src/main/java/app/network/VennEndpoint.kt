@@ -43,13 +43,16 @@ class VennEndpoint(val api: ShopApiService) {
     suspend fun smartSearch(query: String): SmartSearchDataResponse? =
         api.getSearchSuggestions(query).dataOrNull()
 
-    /** A category's products in [sort] order with [params] as filters, from its first page. */
+    /**
+     * A category's products in [sort] order with [params] as filters, from its first page (an
+     * empty cursor); the paged endpoint takes no query text.
+     */
     suspend fun fetchProducts(
         categoryId: String,
         params: Map<String, String>,
         sort: String,
         query: String,
-    ): PagedProducts? = api.getPagedProductsByCursor(categoryId, query, sort, params).dataOrNull()
+    ): PagedProducts? = api.getPagedProductsByCursor(categoryId, "", sort, params).dataOrNull()
 
     suspend fun searchProducts(
         query: String,

@@ -30,7 +30,7 @@ import pools.SimpleObjectPool
 // project builds EncryptedPreferences in those roles (StorageProvider builds the MoEngage encrypted
 // preference store), and the code reaches those libraries' internals, so this file stays out of the
 // build. The members stand as they stood in EncryptedPreferences.kt (the holder renamed).
-internal class EncryptedPreferencesLibraryCopies {
+internal class EncryptedPreferencesLibraryCopies : UserInfoCallback, ObjectPool {
     @JvmField
     var preferences: Any? = null
 

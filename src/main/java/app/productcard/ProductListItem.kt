@@ -13,4 +13,12 @@ object NoBrandItem : ProductListItem() {
     override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     override fun describeContents(): Int = 0
+
+    /** Reads the one instance back, as a list's options are restored. */
+    @JvmField
+    val CREATOR = object : android.os.Parcelable.Creator<NoBrandItem> {
+        override fun createFromParcel(source: Parcel): NoBrandItem = NoBrandItem
+
+        override fun newArray(size: Int): Array<NoBrandItem?> = arrayOfNulls(size)
+    }
 }

@@ -11,5 +11,6 @@ class ProductDetailsFragment : Fragment() {
     @Inject
     lateinit var buttonLinker: ButtonLinker
 
-    val viewModel: ProductDetailsViewModel by viewModels()
+    /** Built by the activity's view-model factory, which knows its dependencies. */
+    val viewModel: ProductDetailsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 }

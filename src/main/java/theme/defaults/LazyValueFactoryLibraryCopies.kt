@@ -54,6 +54,5 @@ internal object LazyValueFactoryLibraryCopies {
         21 -> LoginTheme.checkboxListSerializer()
         25 -> TransactionsCellTheme.typeLabelsSerializer()
         else -> NavigationBarOptions.createItemListSerializerAlt()
-        else -> throw IllegalArgumentException("case $index")
     }
 }

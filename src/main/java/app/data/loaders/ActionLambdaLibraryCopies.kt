@@ -56,7 +56,7 @@ import values.ValueHolder
 import wishlist.WishlistTabDelegate
 import zendesk.classic.messaging.MessagingActivity
 
-internal object ActionLambdaLibraryCopies {
+internal class ActionLambdaLibraryCopies {
     fun invoke(kind: Int, payload: Any?): Any? = when (kind) {
         1 -> Answer.MediaAnswer.MediaItem.a(payload as Answer.MediaAnswer.MediaItem)
         5 -> (payload as AsyncImagePainter).r.value

@@ -1101,9 +1101,9 @@ object CommonHelpersGuavaAndJsonCopies {
             builder.i = configuration.h
             builder.j = from.b
             builder.builderAction()
-            // The check reads the indent captured before builderAction ran, so it is the indent in
-            // `from` that must be four spaces.
-            require(indent == "    ") {
+            // The check reads the builder's indent after builderAction ran, so the indent the new
+            // configuration gets must be four spaces.
+            require(builder.e == "    ") {
                 "Indent should not be specified when default printing mode is used"
             }
             val jsonConfiguration = fq.h_2(

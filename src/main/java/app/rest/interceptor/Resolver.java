@@ -1,16 +1,14 @@
 package app.rest.interceptor;
 
-import chain.InterceptorChain;
-
-import result.ChainResult;
+import pipeline.InterceptorChain;
 
 /**
  * Resolves an interceptor chain to its result.
  */
-public interface Resolver {
+public interface Resolver<I, O> {
 
     /**
      * Returns the result for the given chain.
      */
-    public ChainResult resolve(InterceptorChain aInterceptorChain);
+    public O resolve(InterceptorChain<I> aInterceptorChain);
 }
